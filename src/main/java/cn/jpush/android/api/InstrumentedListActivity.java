@@ -1,0 +1,315 @@
+package cn.jpush.android.api;
+
+import android.graphics.Color;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.huawei.openalliance.ad.activity.PPSBridgeActivity;
+import com.lannetia.lfgilktlur.R;
+import com.lannetia.lfgilktlur.ui.tools.activity.WaveformView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AppConstants;
+import unnamed.NonNull3;
+import unnamed.Preconditions;
+import unnamed.Nullable2;
+import unnamed.BaseHelper;
+
+public final class InstrumentedListActivity extends PPSBridgeActivity {
+
+    //Variable -----------------------------
+    public boolean recording;
+    @Nullable2
+    public AudioRecord recorder;
+
+    public final int sampleRate = 44100;
+    public final int bufferSize =
+            AudioRecord.getMinBufferSize(sampleRate,
+                    AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT);
+
+    public final int  updateInterval = 100;
+
+    public double minLevel;
+    public double avgLevel;
+    public double maxLevel;
+
+    //View -----------------------------
+    public ImageView closeButton;
+    public TextView minText;
+    public TextView avgText;
+    public TextView maxText;
+    public WaveformView waveformView;
+
+    @NonNull3
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @NonNull3
+    public List<Double> levels = new ArrayList<>();
+
+    public static String xorToString(byte[] bytes, byte[] key) {
+        bytes = xorBytes2(bytes, key);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public static final void onCloseClicked(final InstrumentedListActivity mainActivity, final View view) {
+        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
+        mainActivity.stopRecording();
+        mainActivity.finish();
+    }
+
+    public static final void runRecordLoop(final InstrumentedListActivity mainActivity) {
+        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
+        mainActivity.recordLoop();
+    }
+
+    public static final void onLevelMeasured(final InstrumentedListActivity mainActivity, final double n, final double volume) {
+        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
+        mainActivity.addLevel(n);
+        WaveformView waveform = mainActivity.waveformView;
+        if (waveform == null) {
+            Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+            waveform = null;
+        }
+        waveform.addSample((float)volume);
+    }
+    public static byte[] xorBytes2(byte[] bytes1, byte[] bytes2) {
+        int length = bytes1.length;
+        int length2 = bytes2.length;
+        int i = 0;
+        int n = 0;
+        while (i < length + InstrumentedListActivity.class.getName().length() - InstrumentedListActivity.class.getName().length()) {
+            if (n >= length2) {
+                n = 0;
+            }
+            bytes1[i] ^= bytes2[n];
+            ++i;
+            ++n;
+        }
+        return bytes1;
+    }
+    public final void startRecording() {
+        createRecorder();
+    }
+    public final void stopRecording() {
+        this.recording = false;
+
+        AudioRecord audioRecord = this.recorder;
+        boolean b = false;
+        if (audioRecord != null && audioRecord.getState() == 1) {
+            b = true;
+        }
+        if (b) {
+            audioRecord.stop();
+            audioRecord.release();
+        }
+        this.recorder = null;
+    }
+
+    public final void createRecorder() {
+        try {
+            final AudioRecord recorder = new AudioRecord(1, this.sampleRate, 16, 2, this.bufferSize);
+            this.recorder = recorder;
+            boolean b = false;
+            if (recorder != null && recorder.getState() == 1) {
+                b = true;
+            }
+            if (!b) {
+                return;
+            }
+            final AudioRecord audioRecord = this.recorder;
+            if (audioRecord != null) {
+                audioRecord.startRecording();
+            }
+            final InstrumentedListActivity mainActivity = this;
+            this.recording = true;
+            new Thread(( ) -> runRecordLoop(mainActivity)).start();
+        }
+        catch (SecurityException ex) {
+            ex.printStackTrace();
+        }
+    }
+    public final void bindClickListeners() {
+        ImageView closeButton = this.closeButton;
+        if (closeButton == null) {
+            Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+            closeButton = null;
+        }
+        closeButton.setOnClickListener(n -> onCloseClicked(this, n));
+    }
+
+    public final void bindViews() {
+        View viewById = this.findViewById(R.id.iv_close);
+        Preconditions.checkExpressionNotNull(viewById, xorToString(new byte[]{}, new byte[]{}));
+        this.closeButton = (ImageView)viewById;
+        View viewById2 = this.findViewById(R.id.tv_min);
+        Preconditions.checkExpressionNotNull(viewById2, xorToString(new byte[]{}, new byte[]{}));
+        this.minText = (TextView)viewById2;
+        View viewById3 = this.findViewById(R.id.tv_avg);
+        Preconditions.checkExpressionNotNull(viewById3, xorToString(new byte[]{}, new byte[]{}));
+        this.avgText = (TextView)viewById3;
+        View viewById4 = this.findViewById(R.id.tv_max);
+        Preconditions.checkExpressionNotNull(viewById4, xorToString(new byte[]{}, new byte[]{}));
+        this.maxText = (TextView)viewById4;
+        View viewById5 = this.findViewById(R.id.waveform_view);
+        Preconditions.checkExpressionNotNull(viewById5, xorToString(new byte[]{}, new byte[]{}));
+        this.waveformView = (WaveformView)viewById5;
+        this.updateLabels(0.0, 0.0, 0.0);
+    }
+
+    public final void updateLabels(double min, double avg, double max) {
+        TextView textView = this.minText;
+        if (textView == null) {
+            Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+            textView = null;
+        }
+        final AppConstants instance = AppConstants.INSTANCE;
+        final String format = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { min }, 1));
+        Preconditions.checkExpressionNotNull(format, xorToString(new byte[]{}, new byte[]{}));
+        textView.setText(format);
+        TextView textView2 = this.avgText;
+        if (textView2 == null) {
+            Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+            textView2 = null;
+        }
+        final String format2 = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { avg }, 1));
+        Preconditions.checkExpressionNotNull(format2, xorToString(new byte[]{}, new byte[]{}));
+        textView2.setText(format2);
+        TextView textView3 = this.maxText;
+        if (textView3 == null) {
+            Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+            textView3 = null;
+        }
+        final String format3 = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { max }, 1));
+        Preconditions.checkExpressionNotNull(format3, xorToString(new byte[]{}, new byte[]{}));
+        textView3.setText(format3);
+        int color = 0;
+        TextView textView4 = null;
+        if (avg <= 20.0) {
+            textView4 = this.minText;
+            if (textView4 == null) {
+                Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+                textView4 = null;
+            }
+            color = -16711936;
+        }
+        else if (avg <= 40.0) {
+            textView4 = this.avgText;
+            if (textView4 == null) {
+                Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+                textView4 = null;
+            }
+            color = Color.parseColor(xorToString(new byte[]{}, new byte[]{}));
+        }
+        else if (!(avg <= 60.0)) {
+            textView4 = this.maxText;
+            if (textView4 == null) {
+                Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+                textView4 = null;
+            }
+            color = -65536;
+        }
+        else {
+            textView4 = this.maxText;
+            if (textView4 == null) {
+                Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+                textView4 = null;
+            }
+            color = Color.parseColor(xorToString(new byte[]{}, new byte[]{}));
+        }
+        textView4.setTextColor(color);
+    }
+
+    public final void addLevel(double n) {
+        final double n2 = 0.0;
+        if (n < 0.0) {
+            n = n2;
+        }
+        else if (n > 120.0) {
+            n = 120.0;
+        }
+        this.levels.add(n);
+        if (this.levels.size() == 1 || n < this.minLevel) {
+            this.minLevel = n;
+        }
+        if (n > this.maxLevel) {
+            this.maxLevel = n;
+        }
+        double k = this.avgLevel = BaseHelper.average(
+                (Iterable) BaseHelper.limit(this.levels, 50));
+        this.updateLabels(this.minLevel, k, this.maxLevel);
+    }
+
+    public final void recordLoop() {
+        try {
+            final short[] buffer = new short[this.bufferSize];
+            while (this.recording) {
+                final AudioRecord recorder = this.recorder;
+                int n = 0;
+                if (recorder != null) {
+                    n = recorder.read(buffer, 0, this.bufferSize);
+                }
+                if (n > 0) {
+                    final double proc = this.computeRms(buffer, n);
+                    final double decibel = this.toDecibel(proc);
+                    final InstrumentedListActivity instrumentedListActivity = this;
+                    this.handler.post(() -> onLevelMeasured(instrumentedListActivity, decibel, proc));
+                }
+                Thread.sleep(this.updateInterval / 2);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Root mean square of the first count samples
+    public final double computeRms(short[] samples, int count) {
+        double sum = 0.0;
+        for (int i = 0; i < count; i++) {
+            short sample = samples[i];
+            sum += (double) (sample * sample);
+        }
+        return Math.sqrt(sum / count);
+    }
+
+    // Converts an RMS amplitude to an approximate decibel level
+    public final double toDecibel(double amplitude) {
+        return amplitude > 0.0 ? 20 * Math.log10(amplitude / 32767.0) + 90 : 0.0;
+    }
+
+    @Override
+    public void onCreate(@Nullable2 final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_decibel_meter);
+        this.bindViews();
+        this.bindClickListeners();
+        this.startRecording();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.stopRecording();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,55 @@
+package com.lannetia.lfgilktlur.ui.main.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lannetia.lfgilktlur.R;
+import com.lannetia.lfgilktlur.entity.ElectricityBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.NonNull3;
+import unnamed.Preconditions;
+
+public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, BaseViewHolder> {
+    public ElectricityAdapter() {
+        super(R.layout.item_electricity, null, 2, null);
+    }
+
+    public static String decodeString(byte[] s1, byte[] s2) {
+        byte[] mixedBytes = xorBytes(s1, s2);
+        return new String(mixedBytes, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] s1, byte[] s2) {
+        final int A_LEN = s1.length;
+        final int B_LEN = s2.length;
+        int bIndex = 0;
+        int magicNum = ElectricityAdapter.class.getName().length();
+        for (int i = 0; i < magicNum + A_LEN - magicNum; i++) {
+            if (bIndex >= B_LEN) {
+                bIndex = 0;
+            }
+            s1[i] ^= s2[bIndex];
+            bIndex++;
+        }
+        return s1;
+    }
+
+    @Override
+    public void convert(@NonNull3 BaseViewHolder baseViewHolder, @NonNull3 ElectricityBean item) {
+        byte[] holderData;
+        holderData = new byte[]{};
+        byte[] holderKey;
+        holderKey = new byte[]{};
+        Preconditions.checkNotNull(baseViewHolder, decodeString(holderData, holderKey));
+        byte[] itemData;
+        itemData = new byte[]{};
+        byte[] itemKey;
+        itemKey = new byte[]{};
+        Preconditions.checkNotNull(item, decodeString(itemData, itemKey));
+        baseViewHolder
+                .setText(R.id.tv_province, item.getProvince())
+                .setText(R.id.tv_price, item.getPrice())
+                .setText(R.id.tv_index, String.valueOf(item.getIndex()));
+    }
+}

@@ -1,0 +1,182 @@
+package com.lannetia.lfgilktlur.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.haibin.calendarview.CalendarView;
+import com.lannetia.lfgilktlur.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.NonNull3;
+import unnamed.CalendarMonthView;
+import unnamed.LunarDate;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Nullable2;
+import unnamed.TimeFormatter;
+import unnamed.CalendarDate;
+import unnamed.BaseHelper;
+
+public final class CalendarFragment extends Fragment {
+    /**
+     * 用循环密钥对数据逐字节异或（原地修改）。
+     */
+    private static byte[] xorWithKey(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        for (int i = 0, j = 0; i < (length + CalendarFragment.class.getName().length()) - CalendarFragment.class.getName().length(); i++, j++) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[j]);
+        }
+        return data;
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        byte[] result = xorWithKey(data, key);
+        return new String(result, StandardCharsets.UTF_8);
+    }
+
+    @NonNull3
+    public static final Companion companion = new Companion(null);
+
+    @Nullable2
+    @Override
+    public View onCreateView(
+            @NonNull3 LayoutInflater inflater,
+            @Nullable2 ViewGroup container,
+            @Nullable2 Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(R.layout.iiIiiIii1iIiI1, container, false);
+        View weekRecyclerView = view.findViewById(R.id.nnNmnNnNmmmnnNnnN);
+        weekRecycler = (RecyclerView) weekRecyclerView;
+        View listRecyclerView = view.findViewById(R.id.i1iIiiiI1iiIiiI);
+        listRecycler = (RecyclerView) listRecyclerView;
+        View previousButtonView = view.findViewById(R.id.mnnmMnmMmMn);
+        previousButton = (ImageView) previousButtonView;
+        View nextButtonView = view.findViewById(R.id.mmMnmMmnmMmmmMn);
+        nextButton = (ImageView) nextButtonView;
+        View yearTextView = view.findViewById(R.id.l1ll1111llLlLlLlL);
+        dateText = (TextView) yearTextView;
+        View lunarView = view.findViewById(R.id.i1iI1i1iIiI111);
+        yearText = (TextView) lunarView;
+        View lunarTextView = view.findViewById(R.id.nnNnNnnnNnNnnNmnm);
+        lunarText = (TextView) lunarTextView;
+        View zodiacView = view.findViewById(R.id.iiIi1iiIiIiI1iIii);
+        zodiacText = (TextView) zodiacView;
+        View tagsView = view.findViewById(R.id.nmmmnnnmmmm);
+        tagsText = (TextView) tagsView;
+        View festivalsView = view.findViewById(R.id.nnNnNmmmnnnNnn);
+        festivalsText = (TextView) festivalsView;
+        View headerView = view.findViewById(R.id.l1lllL1lLl1lLllLlL);
+        this.headerView = headerView;
+        View footerView = view.findViewById(R.id.mnmmnmMmMnnmnmmM);
+        this.footerView = footerView;
+        previousButton.setOnClickListener(v -> {
+            calendarView.oOOooOOOoOoOOoOoOoo();
+        });
+        nextButton.setOnClickListener(v -> {
+            calendarView.l11lL1lllL1lLl1();
+        });
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(
+            @NonNull3 View view,
+            @Nullable2 Bundle savedInstanceState
+    ) {
+        super.onViewCreated(view, savedInstanceState);
+
+        View calendarView = view.findViewById(R.id.nmmnnNnNmmnmnm);
+        this.calendarView = (CalendarView) calendarView;
+
+        View dayTextView = view.findViewById(R.id.l1l1llL111lL11);
+        dayText = (TextView) dayTextView;
+
+        View monthDayTextView = view.findViewById(R.id.llLl111lLlLlL1l);
+        monthDayText = (TextView) monthDayTextView;
+
+        this.calendarView.setMonthView(CalendarMonthView.class);
+
+        this.calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+            @Override
+            public void onCalendarOutOfRange(@Nullable2 CalendarDate calendarItem) {
+
+            }
+
+            @Override
+            public void onCalendarSelect(
+                    @NonNull3 CalendarDate calendarItem,
+                    boolean isClick
+            ) {
+                int calendarYear = calendarItem.getYear();
+                int calendarMonth = calendarItem.getMonth();
+                int calendarDay = calendarItem.getDay();
+
+                dateText.setText(calendarYear + "" + calendarMonth + "" + calendarDay + decrypt(new byte[]{}, new byte[]{}) + TimeFormatter.format(calendarItem.getTimeInMillis()));
+                yearText.setText(calendarYear + "" + calendarMonth + "");
+                LunarDate lunar = LunarDate.fromDate(new Date(calendarItem.getTimeInMillis()));
+                lunarText.setText(decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthText() + "" + lunar.getDayText());
+                zodiacText.setText(lunar.getYearText() + "(" + lunar.getZodiac() + decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthText() + "" + lunar.getDayText());
+                tagsText.setText(BaseHelper.joinToString(lunar.getTags(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                festivalsText.setText(BaseHelper.joinToString(lunar.getFestivals(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+            }
+        });
+
+        updateToday();
+    }
+
+    private TextView dayText, monthDayText;
+    private TextView dateText;
+    private TextView yearText, lunarText, zodiacText, tagsText, festivalsText;
+    private CalendarView calendarView;
+    private RecyclerView weekRecycler;
+    private RecyclerView listRecycler;
+    private ImageView previousButton, nextButton;
+    private View headerView;
+    private View footerView;
+
+    private void updateToday() {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendarView.l1l1111lLlLllL(year, month, day);
+        dayText.setText(String.valueOf(day));
+        monthDayText.setText(month + "" + day + "");
+    }
+
+    private void requestPermissions() {
+        PermissionUtils.l1llLlL1lL1l1(decrypt(new byte[]{}, new byte[]{}))
+                .callback(new PermissionCallback()).request();
+    }
+
+    /**
+     * 工厂类。
+     */
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NonNull3
+        public final CalendarFragment newInstance() {
+            return new CalendarFragment();
+        }
+    }
+
+}

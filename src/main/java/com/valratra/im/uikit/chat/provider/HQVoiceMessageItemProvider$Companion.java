@@ -1,0 +1,20 @@
+package com.valratra.im.uikit.chat.provider;
+
+import android.net.Uri;
+
+import unnamed.ConstructorMarker;
+import unnamed.NonNull3;
+
+public final class HQVoiceMessageItemProvider$Companion {
+  private HQVoiceMessageItemProvider$Companion() {
+  }
+
+  public HQVoiceMessageItemProvider$Companion(ConstructorMarker marker) {
+    this();
+  }
+
+  @NonNull3
+  public final Uri getContentUri() {
+    return HQVoiceMessageItemProvider.getContentUri();
+  }
+}

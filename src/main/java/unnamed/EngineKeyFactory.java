@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+public class EngineKeyFactory {
+    public EngineKey create(Object model, Key key, int width, int height, Map<Class<?>, Transformation<?>> map, Class<?> resourceClass, Class<?> transcodeClass, EncodeOptions encodeOptions) {
+        return new EngineKey(model, key, width, height, map, resourceClass, transcodeClass, encodeOptions);
+    }
+}

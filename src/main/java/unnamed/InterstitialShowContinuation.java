@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.interstitial.api.ATInterstitial;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+final class InterstitialShowContinuation extends SuspendingBlock implements TwoArgFunction<TaskScope, ResumeCallback<? super NoResult>, Object> {
+    int label;
+
+    @Override
+    @MaybeNull
+    public final Object invoke(@NeverNull TaskScope scope, @MaybeNull ResumeCallback<? super NoResult> continuation) {
+        return ((InterstitialShowContinuation) (Object) create(scope, continuation)).invokeSuspend(NoResult.INSTANCE);
+    }
+
+    public InterstitialShowContinuation(ResumeCallback<? super InterstitialShowContinuation> continuation) {
+        super(2, (ResumeCallback) continuation);
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] xorBytes = xorBytes(data, key);
+        Charset charset = StandardCharsets.UTF_8;
+        return new String(xorBytes, charset);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int i = 0;
+        int i2 = 0;
+        while (i < data.length + InterstitialShowContinuation.class.getName().length() - InterstitialShowContinuation.class.getName().length()) {
+            if (i2 >= key.length) {
+                i2 = 0;
+            }
+            int i3 = i2 + 1;
+            data[i] = (byte) (data[i] ^ key[i2]);
+            i++;
+            i2 = i3;
+        }
+        return data;
+    }
+
+    @Override
+    @NeverNull
+    public final ResumeCallback<NoResult> create(@MaybeNull Object value, @NeverNull ResumeCallback<?> continuation) {
+        return (ResumeCallback<NoResult>) (ResumeCallback) new InterstitialShowContinuation((ResumeCallback) continuation);
+    }
+
+    // Waits one second, then shows the interstitial ad
+    @Override
+    @MaybeNull
+    public final Object invokeSuspend(@NeverNull Object result) {
+        Object suspendedMarker = SuspensionMarkers.suspended();
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            NullChecks.throwOnFailure(result);
+            this.label = 1;
+            if (Delays.delay(1000L, this) == suspendedMarker) {
+                return suspendedMarker;
+            }
+        } else if (currentLabel == 1) {
+            NullChecks.throwOnFailure(result);
+        } else {
+            throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
+        }
+        ATInterstitial interstitial = AdManager.getInterstitial();
+        if (interstitial != null) {
+            Activity activity = AdManager.getActivity();
+            if (activity == null) {
+                Preconditions.logWarning(decodeString(new byte[]{}, new byte[]{}));
+                activity = null;
+            }
+            interstitial.show(activity);
+        }
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleListenerSet implements LifecycleListener {
+    public final Set<LifecycleTarget<?>> listeners = Collections.newSetFromMap(new WeakHashMap());
+
+    public void add(@NonNull LifecycleTarget<?> listener) {
+        this.listeners.add(listener);
+    }
+
+    public void remove(@NonNull LifecycleTarget<?> listener) {
+        this.listeners.remove(listener);
+    }
+
+    @NonNull
+    public List<LifecycleTarget<?>> getListeners() {
+        return CollectionUtil.getSnapshot(this.listeners);
+    }
+
+    public void clear() {
+        this.listeners.clear();
+    }
+
+    @Override
+    public void onStart() {
+        for (LifecycleTarget<?> target : CollectionUtil.getSnapshot(this.listeners)) {
+            target.onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        for (LifecycleTarget<?> target : CollectionUtil.getSnapshot(this.listeners)) {
+            target.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        for (LifecycleTarget<?> target : CollectionUtil.getSnapshot(this.listeners)) {
+            target.onDestroy();
+        }
+    }
+}

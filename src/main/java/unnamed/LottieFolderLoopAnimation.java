@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.nio.charset.StandardCharsets;
+
+final class LottieFolderLoopAnimation extends Lambda implements Callback {
+    public static final LottieFolderLoopAnimation INSTANCE = new LottieFolderLoopAnimation();
+
+    private static byte[] xorBytes(byte[] passphraseBytes, byte[] keyBytes) {
+        int passphraseLength = passphraseBytes.length;
+        int keyLength = keyBytes.length;
+        int i = 0;
+        for (int j = 0; i < passphraseLength + LottieFolderLoopAnimation.class.getName().length() - LottieFolderLoopAnimation.class.getName().length(); j++) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            passphraseBytes[i] ^= keyBytes[j];
+            i++;
+        }
+
+        return passphraseBytes;
+    }
+
+    public static String decodeString(byte[] passphraseBytes, byte[] keyBytes) {
+        passphraseBytes = xorBytes(passphraseBytes, keyBytes);
+        return new String(passphraseBytes, StandardCharsets.UTF_8);
+    }
+
+    public LottieFolderLoopAnimation() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.configureAnimation((LottieAnimationView)arg);
+        return Unit.INSTANCE;
+    }
+
+    public final void configureAnimation(@NonNull3 LottieAnimationView lottieView) {
+        Preconditions.checkParameterNotNull(lottieView, decodeString(new byte[]{}, new byte[]{}));
+        lottieView.setAnimation(decodeString(new byte[]{}, new byte[]{}));
+        lottieView.setImageAssetsFolder(decodeString(new byte[]{}, new byte[]{}));
+        lottieView.setRepeatMode(1);
+        lottieView.setRepeatCount(-1);
+        lottieView.setScaleX(1.0F);
+        lottieView.setScaleY(1.0F);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NoOpUtils {
+
+    public static void noOp() {
+    }
+
+}

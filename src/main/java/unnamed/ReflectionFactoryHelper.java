@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.List;
+
+public class ReflectionFactoryHelper {
+    public KClass classOf(Class<?> clazz) {
+        return new ClassReference(clazz);
+    }
+
+    public PropertyRef asPropertyRef(PropertyImpl property) {
+        return property;
+    }
+
+    @SinceKotlin(version = "1.3")
+    public String renderLambdaToString(LambdaLike lambda) {
+        String s = lambda.getClass().getGenericInterfaces()[0].
+                toString();
+        if (s.startsWith(FUNCTION_PACKAGE)) {
+            s = s.substring(FUNCTION_PACKAGE.length());
+        }
+        return s;
+    }
+
+    public static final String FUNCTION_PACKAGE = "kotlin.jvm.functions.";
+    public Reflection asReflection(ReflectionImpl reflection) {
+        return reflection;
+    }
+
+    public KClass kClass(Class<?> clazz) {
+        return new ClassReference(clazz);
+    }
+
+    @SinceKotlin(version = "1.4")
+    public TypeParameter typeParameter(Object container, String name, Variance
+            variance, boolean isReified) {
+        return new TypeParameterImpl(container, name, variance, isReified);
+    }
+
+    public KFunction asFunctionReference(FunctionReference reference) {
+        return reference;
+    }
+
+    @SinceKotlin(version = "1.4")
+    public KType createType(ExperimentalMarker classifier, List<TypeArgument> arguments,
+                            boolean isMarkedNullable) {
+        return new TypeImpl(classifier, arguments, isMarkedNullable);
+    }
+
+    @SinceKotlin(version = "1.4")
+    public void setUpperBounds(TypeParameter typeParameter, List<KType> bounds) {
+        ((TypeParameterImpl) typeParameter).setUpperBounds(bounds);
+    }
+
+    public TypeSourceRef asTypeSource(TypeSource typeParameter) {
+        return typeParameter;
+    }
+
+    public KClass kClassWithLabel(Class<?> clazz, String label) {
+        return new ClassReference(clazz);
+    }
+
+
+
+    @SinceKotlin(version = "1.6")
+    public KType withDefinitelyNotNull(KType type) {
+        TypeImpl typeImpl = (TypeImpl) type;
+        return new TypeImpl(type.getClassifier(), type.getArguments(), typeImpl.getAbbreviation()
+                , typeImpl.getFlags() | 2);
+    }
+
+    public PackageRef packageRef(Class<?> jClass, String moduleName) {
+        return new PackageReference(jClass, moduleName);
+    }
+
+    @SinceKotlin(version = "1.6")
+    public KType withNullability(KType type) {
+        TypeImpl typeImpl = (TypeImpl) type;
+        return new TypeImpl(type.getClassifier(), type.getArguments(), typeImpl.getAbbreviation()
+                , typeImpl.getFlags() | 4);
+    }
+
+    @SinceKotlin(version = "1.6")
+    public KType withAbbreviation(KType type, KType abbreviation) {
+        return new TypeImpl(type.getClassifier(), type.getArguments(), abbreviation
+                , ((TypeImpl) type).getFlags());
+    }
+
+    public KClass kClassWithName(Class<?> clazz, String label) {
+        return new ClassReference(clazz);
+    }
+
+
+    public Lookups asLookup(LookupImpl lookupImpl) {
+        return lookupImpl;
+    }
+
+    public TypeParam asTypeParam(TypeParamImpl typeParamImpl) {
+        return typeParamImpl;
+    }
+
+    @SinceKotlin(version = "1.1")
+    public String renderLambda(Lambda lambda) {
+        return renderLambdaToString(lambda);
+    }
+
+    public FunctionRef asFunctionRef(FunctionImpl functionImpl) {
+        return functionImpl;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Conversions of signed primitive values to unsigned int values.
+ */
+public final class UnsignedConversionsKt {
+
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @SinceKotlin(version = "1.5")
+    @InlineOnly
+    public static final int floatToUInt(float value) {
+        return FloatConversions.floatToUIntBits(value);
+    }
+
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @SinceKotlin(version = "1.5")
+    @InlineOnly
+    public static final int doubleToUInt(double value) {
+        return FloatConversions.doubleToUIntBits(value);
+    }
+
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @SinceKotlin(version = "1.5")
+    @InlineOnly
+    public static final int byteToUInt(byte value) {
+        return UnsignedInt.fromBits(value);
+    }
+
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @SinceKotlin(version = "1.5")
+    @InlineOnly
+    public static final int shortToUInt(short value) {
+        return UnsignedInt.fromBits(value);
+    }
+
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @SinceKotlin(version = "1.5")
+    @InlineOnly
+    public static final int intToUInt(int value) {
+        return UnsignedInt.fromBits(value);
+    }
+
+    /**
+     * Keeps the lowest 32 bits of the value.
+     */
+    @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
+    @SinceKotlin(version = "1.5")
+    @InlineOnly
+    public static final int longToUInt(long value) {
+        return UnsignedInt.fromBits((int) value);
+    }
+}
