@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The one value of functions that return nothing (Kotlin's Unit under another name). */
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
+
+    private Unit() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,76 @@
+package com.lannetia.lfgilktlur.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lannetia.lfgilktlur.R;
+import com.lannetia.lfgilktlur.ui.main.fragment.VestJumpAppFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private Fragment shownPage(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private void select(MainActivity activity, Class<? extends Fragment> page) {
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getTabCount() && !page.isInstance(shownPage(activity)); i++) {
+            tabs.getTabAt(i).select();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(page.isInstance(shownPage(activity)));
+    }
+
+    @Test
+    public void launcherOpensWithTabsAndShowsTheFirstOne() {
+        MainActivity activity = start();
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        assertTrue(tabs.getTabCount() >= 2);
+        assertNotNull(shownPage(activity));
+        assertTrue(shownPage(activity).getView().isShown());
+    }
+
+    @Test
+    public void wanButtonsShowThePopup() {
+        MainActivity activity = start();
+        select(activity, WanFragment.class);
+        activity.findViewById(R.id.button_second).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        popup.getContentView().performClick();
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void appGridsHaveFourColumnsAndTheirEmptyLists() {
+        MainActivity activity = start();
+        select(activity, VestJumpAppFragment.class);
+        for (int id : new int[]{R.id.nnNmnNnNmmmnnNnnN, R.id.i1iIiiiI1iiIiiI}) {
+            RecyclerView grid = activity.findViewById(id);
+            assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+            assertEquals(0, grid.getAdapter().getItemCount());
+        }
+    }
+}
