@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,44 +16,25 @@ import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private Fragment shownPage(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private void select(MainActivity activity, Class<? extends Fragment> page) {
-        TabLayout tabs = activity.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getTabCount() && !page.isInstance(shownPage(activity)); i++) {
-            tabs.getTabAt(i).select();
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(page.isInstance(shownPage(activity)));
-    }
-
     @Test
     public void launcherOpensWithTabsAndShowsTheFirstOne() {
-        MainActivity activity = start();
+        MainActivity activity = AppScreens.start();
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         assertTrue(tabs.getTabCount() >= 2);
-        assertNotNull(shownPage(activity));
-        assertTrue(shownPage(activity).getView().isShown());
+        assertNotNull(AppScreens.shownPage(activity));
+        assertTrue(AppScreens.shownPage(activity).getView().isShown());
     }
 
     @Test
     public void wanButtonsShowThePopup() {
-        MainActivity activity = start();
-        select(activity, WanFragment.class);
+        MainActivity activity = AppScreens.start();
+        AppScreens.open(activity, WanFragment.class);
         activity.findViewById(R.id.button_second).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
@@ -65,8 +45,8 @@ public class MainActivityTest {
 
     @Test
     public void appGridsHaveFourColumnsAndTheirEmptyLists() {
-        MainActivity activity = start();
-        select(activity, VestJumpAppFragment.class);
+        MainActivity activity = AppScreens.start();
+        AppScreens.open(activity, VestJumpAppFragment.class);
         for (int id : new int[]{R.id.nnNmnNnNmmmnnNnnN, R.id.i1iIiiiI1iiIiiI}) {
             RecyclerView grid = activity.findViewById(id);
             assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
