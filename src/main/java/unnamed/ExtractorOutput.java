@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives what an {@link Extractor} pulls out. */
+public interface ExtractorOutput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renders one kind of media track. */
+public interface Renderer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something media samples are loaded into. */
+public interface Sink {
+}

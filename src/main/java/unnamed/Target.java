@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a {@link BufferSink} loads for. */
+public interface Target {
+}
