@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/** A Binder interface handed over by {@link AccountResultCallback}. */
+public interface ResultCallback extends IInterface {
+
+    abstract class Stub extends Binder implements ResultCallback {
+
+        private static final String DESCRIPTOR = ResultCallback.class.getName();
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ResultCallback asInterface(final IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            final IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof ResultCallback) {
+                return (ResultCallback) local;
+            }
+            return new Proxy(binder);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements ResultCallback {
+
+            private final IBinder remote;
+
+            Proxy(final IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+}
