@@ -44,7 +44,7 @@ public final class TabConfig {
         return this.label;
     }
 
-    public final int getIconRes() {
+    public final int getIconResId() {
         return this.iconRes;
     }
 
@@ -56,12 +56,12 @@ public final class TabConfig {
         return this.secondaryColor;
     }
 
-    public final int getAccentColor() {
+    public final int getAccentColorId() {
         return this.accentColor;
     }
 
     @Nullable
-    public final Class<? extends Activity> getTargetActivity() {
+    public final Class<? extends Activity> getTargetActivityClass() {
         return this.targetActivity;
     }
 
