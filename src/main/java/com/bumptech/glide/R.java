@@ -638,6 +638,8 @@ public final class R {
     public static int drawable_2131230782=2131230782;
   }
   public static final class id {
+    // Glide's own view-tag key (ViewTarget reads it); any application-range id serves as a tag key
+    public static int glide_custom_view_target_tag=0x7f09ffff;
     public static int id_2131298105=2131298105;
     public static int id_2131296337=2131296337;
     public static int id_2131297862=2131297862;

@@ -3,6 +3,9 @@ package com.lannetia.lfgilktlur.ui.main.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannetia.lfgilktlur.R;
@@ -10,12 +13,9 @@ import com.lannetia.lfgilktlur.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.CenterCrop;
 import unnamed.DensityUtils;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.RequestBuilder;
-import unnamed.RoundedCorners;
 
 public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
     public DanceAdapter() {

@@ -34,7 +34,7 @@ public final class MainDanceFragment extends BaseFragment {
             @Override
             @NonNull3
             public Fragment createFragment(int position) {
-                return DanceFragment.companion.newInstance(position);
+                return DanceFragment.Companion.newInstance(position);
             }
 
             @Override
@@ -42,7 +42,7 @@ public final class MainDanceFragment extends BaseFragment {
                 return 3;
             }
         });
-        ViewPager2Delegate.Companion binder = ViewPager2Delegate.binder;
+        ViewPager2Delegate.Binder2 binder = ViewPager2Delegate.Binder;
         Preconditions.checkNotNullExpressionValue(viewPager, decodeString6(
                 new byte[]{}, new byte[]{}));
         binder.bind(viewPager, danceTab);
