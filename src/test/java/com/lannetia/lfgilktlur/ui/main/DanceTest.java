@@ -15,7 +15,6 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.lannetia.lfgilktlur.R;
 import com.lannetia.lfgilktlur.entity.DanceBean;
 import com.lannetia.lfgilktlur.ui.main.adapter.DanceAdapter;
-import com.lannetia.lfgilktlur.ui.main.fragment.DanceFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.MainDanceFragment;
 
 import io.rong.push.notification.RongBridgeActivity;
@@ -37,28 +36,22 @@ public class DanceTest {
         }
     }
 
+    /** Opens the dance tab and gives the list of the page it shows (only that page is made). */
     private static RecyclerView shownList(MainActivity activity) {
-        ShadowLooper.idleMainLooper();
-        DanceFragment page = null;
-        for (androidx.fragment.app.Fragment f : AppScreens.open(activity, MainDanceFragment.class)
-                .getChildFragmentManager().getFragments()) {
-            if (f instanceof DanceFragment && f.isResumed()) {
-                page = (DanceFragment) f;
-            }
-        }
-        return page.getView().findViewById(R.id.recycler_view);
+        AppScreens.open(activity, MainDanceFragment.class);
+        return activity.findViewById(R.id.recycler_view);
     }
 
     @Test
     public void danceTabShowsThreeTabsAndThreeEmptyPages() {
         MainActivity activity = AppScreens.start();
-        AppScreens.open(activity, MainDanceFragment.class);
+        RecyclerView list = shownList(activity);
         DslTabLayout tabs = activity.findViewById(R.id.oOoooooOoOooOOoOoo);
         ViewPager2 pager = activity.findViewById(R.id.i11i1iiIiiiI1iI);
         assertEquals(3, tabs.getChildCount());
         assertEquals(3, pager.getAdapter().getItemCount());
         assertSelectedTab(tabs, 0);
-        assertEquals(0, shownList(activity).getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
