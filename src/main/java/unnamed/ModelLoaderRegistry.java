@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -80,7 +84,7 @@ public class ModelLoaderRegistry {
             }
         }
         if (filteredLoaders.isEmpty()) {
-            throw new Registry.NoModelLoaderAvailableException((Object) model, (List<ModelLoader<?, ?>>) loadersForModel);
+            throw new Registry.NoModelLoaderAvailableException(model, loadersForModel);
         }
         return filteredLoaders;
     }
