@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ChainWalker {
     public static final SentinelMarker CLOSED_SENTINEL = new SentinelMarker("CLOSED");
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CharIterator;
+import kotlin.ranges.CharProgressionIterator;
+
 public class CharProgression implements Iterable<Character>, RangeMarker
 {
     @NonNull3

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+
 /**
  * Значение типа V, получаемое по ключу типа T.
  *
@@ -12,7 +14,7 @@ public interface Lookup<T, V> extends ValueSource<V>, Callback<T, V>
 {
     V get(T index);
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @Nullable2
     Object toLegacyValue(T index);
 

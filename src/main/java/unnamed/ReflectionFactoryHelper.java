@@ -2,6 +2,18 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+
 public class ReflectionFactoryHelper {
     public KClass classOf(Class<?> clazz) {
         return new ClassReference(clazz);
@@ -41,7 +53,7 @@ public class ReflectionFactoryHelper {
     }
 
     @SinceKotlin(version = "1.4")
-    public KType createType(ExperimentalMarker classifier, List<TypeArgument> arguments,
+    public KType createType(KClassifier classifier, List<KTypeProjection> arguments,
                             boolean isMarkedNullable) {
         return new TypeImpl(classifier, arguments, isMarkedNullable);
     }
@@ -68,7 +80,7 @@ public class ReflectionFactoryHelper {
                 , typeImpl.getFlags() | 2);
     }
 
-    public PackageRef packageRef(Class<?> jClass, String moduleName) {
+    public KDeclarationContainer packageRef(Class<?> jClass, String moduleName) {
         return new PackageReference(jClass, moduleName);
     }
 

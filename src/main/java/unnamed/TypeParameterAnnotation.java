@@ -4,9 +4,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 @Retention(RetentionPolicy.CLASS)
-@KotlinRetention(KotlinRetentionPolicy.BINARY)
+@KotlinRetention(AnnotationRetention.BINARY)
 @Target({})
-@KotlinTarget(allowedTargets = KotlinTargetType.TYPE_PARAMETER)
+@KotlinTarget(allowedTargets = AnnotationTarget.TYPE_PARAMETER)
 public @interface TypeParameterAnnotation {
 }

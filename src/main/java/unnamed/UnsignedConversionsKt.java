@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
+
 /**
  * Conversions of signed primitive values to unsigned int values.
  */

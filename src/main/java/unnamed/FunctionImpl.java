@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The reference behind a FunctionRef. */
+public interface FunctionImpl extends FunctionRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The reference behind a Lookups. */
+public interface LookupImpl extends Lookups {
+}

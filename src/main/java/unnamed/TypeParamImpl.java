@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The reference behind a TypeParam. */
+public interface TypeParamImpl extends TypeParam {
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.reflect.KType;
+import kotlin.reflect.KVariance;
+
+import java.util.Collections;
+import java.util.List;
+
+/** A type parameter of a class or function, with the bounds set after it is made. */
+public class TypeParameterImpl implements TypeParameter {
+    public final Object container;
+    public final String name;
+    public final Variance variance;
+    public final boolean isReified;
+    private List<? extends KType> upperBounds;
+
+    public TypeParameterImpl(Object container, String name, Variance variance, boolean isReified) {
+        this.container = container;
+        this.name = name;
+        this.variance = variance;
+        this.isReified = isReified;
+    }
+
+    public final void setUpperBounds(List<? extends KType> upperBounds) {
+        if (this.upperBounds != null) {
+            throw new IllegalStateException("Upper bounds of type parameter '" + this + "' have already been initialized.");
+        }
+        this.upperBounds = upperBounds;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<KType> getUpperBounds() {
+        return upperBounds != null ? (List<KType>) upperBounds : Collections.<KType>emptyList();
+    }
+
+    @Override
+    public KVariance getVariance() {
+        return KVariance.valueOf(variance.name());
+    }
+
+    @Override
+    public boolean isReified() {
+        return isReified;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

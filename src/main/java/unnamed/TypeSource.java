@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The reference behind a TypeSourceRef. */
+public interface TypeSource extends TypeSourceRef {
+}
