@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function4;
+
 public final class ListSelectAction extends Lambda implements Function4 {
     public static final ListSelectAction INSTANCE;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function3;
+
 public final class PositionClickAction extends Lambda implements Function3 {
     public static final PositionClickAction INSTANCE;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function4;
+
 public final class SelectListAction extends Lambda implements Function4 {
     public static final SelectListAction INSTANCE;
 

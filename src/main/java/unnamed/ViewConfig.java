@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 public class ViewConfig {
     public int columns = 1;
     public int maxCount = Integer.MAX_VALUE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function4;
+
 public final class ViewFilterAction extends Lambda implements Function4 {
     public static final ViewFilterAction INSTANCE;
 
