@@ -2,6 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** The elements a task runs with, looked up by key (Kotlin's CoroutineContext). */
-public interface MetricMap extends CoroutineContext {
+/** The elements a task runs with, looked up by key (a Kotlin CoroutineContext). */
+public final class MetricMap {
+    private final CoroutineContext context;
+
+    public MetricMap(CoroutineContext context) {
+        this.context = context;
+    }
+
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return context.get(key);
+    }
 }
