@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+public class LottiePiecesTest {
+    @Test
+    public void gradientColoursAreInterpolatedBetweenTheKeyframeEnds() {
+        int red = 0xFFFF0000;
+        ColorValue start = new ColorValue(new float[]{0f, 0.2f}, new int[]{red, red});
+        ColorValue end = new ColorValue(new float[]{0.4f, 1f}, new int[]{red, red});
+        KeyframeValue<ColorValue> keyframe = new KeyframeValue<>(start, end);
+        ColorKeyframeAnimator animator = new ColorKeyframeAnimator(Collections.singletonList(keyframe));
+
+        ColorValue value = animator.getValue(keyframe, 0.5f);
+
+        assertEquals(2, value.size());
+        assertArrayEquals(new float[]{0.2f, 0.6f}, value.getPositions(), 1e-6f);
+        assertArrayEquals(new int[]{red, red}, value.getColors());
+    }
+}
