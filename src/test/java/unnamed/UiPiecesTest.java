@@ -2,14 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -18,12 +22,14 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiPiecesTest {
+    /** A view of the given size, shown in an activity. */
     private static View measured(int width, int height) {
-        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
-        View view = new View(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        View view = new View(activity);
         root.addView(view, new FrameLayout.LayoutParams(width, height));
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+        activity.setContentView(root, new ViewGroup.LayoutParams(width, height));
+        ShadowLooper.idleMainLooper();
         return view;
     }
 
@@ -46,7 +52,8 @@ public class UiPiecesTest {
         assertEquals("translationX", slide.getPropertyName());
         assertEquals(400L, slide.getDuration());
         slide.setCurrentPlayTime(0);
-        assertEquals(-300f, item.getTranslationX(), 0.01f);
+        assertTrue(item.getRootView().getWidth() > 300);
+        assertEquals(-item.getRootView().getWidth(), item.getTranslationX(), 0.01f);
     }
 
     @Test
