@@ -8,6 +8,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class AdManager {
 
     private static boolean rewardVideoEnabled = true;
@@ -118,7 +121,7 @@ public final class AdManager {
         Preconditions.checkNotNull(readyAd);
         if (readyAd.isAdReady()) {
             // Already loaded: show it from a delayed background task
-            CoroutineLauncher.launch(BackgroundDispatchers.IO, null, null, new RewardShowContinuation(null), 3, null);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new RewardShowContinuation(null), 3, null);
         } else {
             ATRewardVideoAd pendingAd = rewardVideoAd;
             Preconditions.checkNotNull(pendingAd);
@@ -156,7 +159,7 @@ public final class AdManager {
         Preconditions.checkNotNull(readyInterstitial);
         if (readyInterstitial.isAdReady()) {
             // Already loaded: show it from a delayed background task
-            CoroutineLauncher.launch(BackgroundDispatchers.IO, null, null, new InterstitialShowContinuation(null), 3, null);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new InterstitialShowContinuation(null), 3, null);
         } else {
             ATInterstitial pendingInterstitial = interstitial;
             Preconditions.checkNotNull(pendingInterstitial);

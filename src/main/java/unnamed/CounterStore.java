@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ResultKt;
+
 public final class CounterStore {
     private static final int DEFAULT_VALUE = 1;
 

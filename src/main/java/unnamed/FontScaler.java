@@ -42,7 +42,7 @@ public final class FontScaler
 
         baseDensity = app.getResources().getDisplayMetrics().scaledDensity;
 
-        fontScale = PlaybackSpeedStore.getSpeed(app);
+        fontScale = FloatPreferenceStore.getValue(app);
 
         if (Math.abs(fontScale - baseDensity) > 0.01)
         {
@@ -94,7 +94,7 @@ public final class FontScaler
 
         callbacks.updateScale(scale);
 
-        PlaybackSpeedStore.setSpeed(context, scale);
+        FloatPreferenceStore.setValue(context, scale);
     }
 
     /**

@@ -7,17 +7,23 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-final class RewardShowContinuation extends SuspendingBlock implements TwoArgFunction<TaskScope, ResumeCallback<? super NoResult>, Object> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+final class RewardShowContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
 
     @Override
     @MaybeNull
-    public final Object invoke(@NeverNull TaskScope scope, @MaybeNull ResumeCallback<? super NoResult> continuation) {
+    public final Object invoke(@NeverNull CoroutineScope scope, @MaybeNull Continuation<? super Unit> continuation) {
         return ((RewardShowContinuation) (Object) create(scope, continuation)).invokeSuspend(NoResult.INSTANCE);
     }
 
-    public RewardShowContinuation(ResumeCallback<? super RewardShowContinuation> continuation) {
-        super(2, (ResumeCallback) continuation);
+    public RewardShowContinuation(Continuation<? super RewardShowContinuation> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     public static String decodeString(byte[] data, byte[] key) {
@@ -43,8 +49,8 @@ final class RewardShowContinuation extends SuspendingBlock implements TwoArgFunc
 
     @Override
     @NeverNull
-    public final ResumeCallback<NoResult> create(@MaybeNull Object value, @NeverNull ResumeCallback<?> continuation) {
-        return (ResumeCallback<NoResult>) (ResumeCallback) new RewardShowContinuation((ResumeCallback) continuation);
+    public final Continuation<Unit> create(@MaybeNull Object value, @NeverNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RewardShowContinuation((Continuation) continuation);
     }
 
     // Waits one second, then shows the rewarded video ad

@@ -5,6 +5,10 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import unnamed.AdSdkInitializer;
+import unnamed.AppLifecycleTracker;
+import unnamed.CounterStore;
+import unnamed.FontScaler;
 import unnamed.NonNull3;
 
 /** The application: keeps its context for the helpers that run outside a screen. */
@@ -18,6 +22,10 @@ public final class App extends Application {
         super.onCreate();
         appContext = this;
         MMKV.initialize(this);
+        CounterStore.INSTANCE.init(this);
+        AppLifecycleTracker.instance.register(this);
+        FontScaler.init(this);
+        AdSdkInitializer.initSdk(this);
     }
 
     public static final class AppHolder {

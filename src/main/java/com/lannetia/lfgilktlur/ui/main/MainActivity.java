@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import unnamed.AdManager;
+
 /** The launcher: the app's screens as tabs, each made by its own factory when its tab is selected. */
 public final class MainActivity extends AppCompatActivity {
     private final List<Supplier<Fragment>> pages = new ArrayList<>();
@@ -22,6 +24,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AdManager.INSTANCE.setActivity(this);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.main_tabs);
         addPage(R.string.tab_wan, WanFragment.Companion::create);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Told when an ad requested through {@link AdManager} has shown or is over (closed or failed). */
+public interface AdCloseCallback {
+    void onClose();
+
+    void onShow();
+}

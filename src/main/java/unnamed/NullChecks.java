@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/** Kotlin's ResultKt.throwOnFailure for the decompiled coroutine bodies. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
