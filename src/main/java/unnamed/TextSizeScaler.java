@@ -9,7 +9,10 @@ import android.widget.TextView;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** Scales the text of an activity's text views by a font scale, also of views laid out later. */
+/**
+ * Scales the text of an activity's text views by a font scale: all of them when the scale changes, and
+ * each view laid out later once, when it first shows (a view that sets its own size again keeps it).
+ */
 public final class TextSizeScaler {
     private final Activity activity;
     private final ViewFilter filter;
@@ -25,7 +28,7 @@ public final class TextSizeScaler {
 
     public void setScale(float scale) {
         this.scale = scale;
-        scaleViews(activity.getWindow().getDecorView());
+        scaleViews(activity.getWindow().getDecorView(), false);
     }
 
     /** Scales the views now and after every layout of the activity's window. */
@@ -35,26 +38,27 @@ public final class TextSizeScaler {
         }
         attached = true;
         View decor = activity.getWindow().getDecorView();
-        decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> scaleViews(decor));
-        scaleViews(decor);
+        decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> scaleViews(decor, true));
+        scaleViews(decor, true);
     }
 
-    private void scaleViews(View view) {
+    private void scaleViews(View view, boolean onlyNew) {
         if (view instanceof TextView && (filter == null || filter.shouldScale((TextView) view))) {
             TextView text = (TextView) view;
             Float base = baseSizes.get(text);
-            if (base == null) {
+            boolean isNew = base == null;
+            if (isNew) {
                 base = text.getTextSize() / text.getResources().getConfiguration().fontScale;
                 baseSizes.put(text, base);
             }
-            if (text.getTextSize() != base * scale) {
+            if ((isNew || !onlyNew) && text.getTextSize() != base * scale) {
                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, base * scale);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                scaleViews(group.getChildAt(i));
+                scaleViews(group.getChildAt(i), onlyNew);
             }
         }
     }

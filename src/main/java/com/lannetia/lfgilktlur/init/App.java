@@ -6,7 +6,6 @@ import android.content.Context;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.AdSdkInitializer;
-import unnamed.AppLifecycleTracker;
 import unnamed.CounterStore;
 import unnamed.FontScaler;
 import unnamed.NonNull3;
@@ -23,7 +22,6 @@ public final class App extends Application {
         appContext = this;
         MMKV.initialize(this);
         CounterStore.INSTANCE.init(this);
-        AppLifecycleTracker.instance.register(this);
         FontScaler.init(this);
         AdSdkInitializer.initSdk(this);
     }
