@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -26,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
@@ -134,5 +140,26 @@ public class AppServicesTest {
         float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, normal / metrics.density, metrics);
         assertTrue(expected > normal * 1.4f);
         assertEquals(expected, textAgain.getTextSize(), 1f);
+    }
+
+    @Test
+    public void fontScaleOutsideItsRangeIsRefused() {
+        MainActivity activity = AppScreens.start();
+        assertThrows(IllegalArgumentException.class, () -> FontScaler.setFontScale(activity, 0.05f));
+        assertThrows(IllegalArgumentException.class, () -> FontScaler.setFontScale(activity, 8.5f));
+        assertEquals(1f, FontScaler.fontScale, 0f);
+    }
+
+    @Test
+    public void theShowTaskOfAReadyAdWaitsASecondOnTheCoroutineMachineryThenEnds() throws Exception {
+        long start = System.nanoTime();
+        Job job = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                new InterstitialShowContinuation(null), 3, null);
+        while (!job.isCompleted() && System.nanoTime() - start < 5_000_000_000L) {
+            Thread.sleep(10);
+        }
+        assertTrue(job.isCompleted());
+        assertFalse(job.isCancelled());
+        assertTrue(System.nanoTime() - start >= 1_000_000_000L);
     }
 }
