@@ -159,7 +159,7 @@ public final class CalendarFragment extends Fragment {
     }
 
     private void requestPermissions() {
-        PermissionUtils.l1llLlL1lL1l1(decrypt(new byte[]{}, new byte[]{}))
+        PermissionUtils.permission(decrypt(new byte[]{}, new byte[]{}))
                 .callback(new PermissionCallback()).request();
     }
 
