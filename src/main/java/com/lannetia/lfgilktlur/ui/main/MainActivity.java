@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannetia.lfgilktlur.R;
-import com.lannetia.lfgilktlur.ui.main.fragment.DailyToolsFragment;
-import com.lannetia.lfgilktlur.ui.main.fragment.MainDanceFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.CalendarFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.DailyToolsFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.HomeNoteFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.MainDanceFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.VestJumpAppFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
 
@@ -31,11 +31,11 @@ public final class MainActivity extends AppCompatActivity {
         AdManager.INSTANCE.setActivity(this);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.main_tabs);
+        addPage(R.string.tab_calendar, CalendarFragment.companion::newInstance);
+        addPage(R.string.tab_dance, MainDanceFragment.companion::newInstance);
+        addPage(R.string.tab_daily_tools, DailyToolsFragment::new);
         addPage(R.string.tab_wan, WanFragment.Companion::create);
         addPage(R.string.tab_vest_jump_app, VestJumpAppFragment.Companion::newInstance);
-        addPage(R.string.tab_daily_tools, DailyToolsFragment::new);
-        addPage(R.string.tab_dance, MainDanceFragment.companion::newInstance);
-        addPage(R.string.tab_calendar, CalendarFragment.companion::newInstance);
         addPage(R.string.tab_notes, HomeNoteFragment.Companion::newInstance);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -10,6 +10,10 @@ import com.lannetia.lfgilktlur.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Supplier;
+
 /** Test helper: starts the app's launcher and opens one of its tabs as a person would. */
 public final class AppScreens {
     private AppScreens() {
@@ -23,14 +27,30 @@ public final class AppScreens {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    /** Selects the tabs in turn until the page of the given class shows, and returns it. */
+    /** Selects the tab whose page is of the given class, and returns the page it shows. */
     public static <T extends Fragment> T open(MainActivity activity, Class<T> page) {
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getTabCount() && !page.isInstance(shownPage(activity)); i++) {
-            tabs.getTabAt(i).select();
-            ShadowLooper.idleMainLooper();
-        }
+        tabs.getTabAt(indexOf(activity, page)).select();
+        ShadowLooper.idleMainLooper();
         assertTrue(page.isInstance(shownPage(activity)));
         return page.cast(shownPage(activity));
+    }
+
+    /** The position of the page of the given class among the launcher's tabs. */
+    @SuppressWarnings("unchecked")
+    public static int indexOf(MainActivity activity, Class<? extends Fragment> page) {
+        try {
+            Field field = MainActivity.class.getDeclaredField("pages");
+            field.setAccessible(true);
+            List<Supplier<Fragment>> pages = (List<Supplier<Fragment>>) field.get(activity);
+            for (int i = 0; i < pages.size(); i++) {
+                if (page.isInstance(pages.get(i).get())) {
+                    return i;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no tab shows " + page.getSimpleName());
     }
 }
