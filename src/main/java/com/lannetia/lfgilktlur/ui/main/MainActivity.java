@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannetia.lfgilktlur.R;
+import com.lannetia.lfgilktlur.ui.main.fragment.InfoFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.VestJumpAppFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
 
@@ -26,6 +27,7 @@ public final class MainActivity extends AppCompatActivity {
         tabs = findViewById(R.id.main_tabs);
         addPage(R.string.tab_wan, WanFragment.Companion::create);
         addPage(R.string.tab_vest_jump_app, VestJumpAppFragment.Companion::newInstance);
+        addPage(R.string.tab_info, InfoFragment.companion::newInstance);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -222,12 +222,12 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         private final List<String> titles;
 
         public InfoPagerAdapter(@Nullable2 FragmentManager fm, @NonNull3 List<? extends Fragment> list, @NonNull3 List<String> list2) {
+            super(fm, 1);
             Preconditions.checkNotNullParameter(list, decodeString(
                     new byte[]{}, new byte[]{}));
             Preconditions.checkNotNullParameter(list2, decodeString(
                     new byte[]{}, new byte[]{}));
             Preconditions.checkNotNull(fm);
-            super(fm, 1);
             this.fragments = (List<Fragment>) list;
             this.titles = list2;
         }
