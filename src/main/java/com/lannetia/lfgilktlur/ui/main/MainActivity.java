@@ -10,6 +10,7 @@ import com.lannetia.lfgilktlur.R;
 import com.lannetia.lfgilktlur.ui.main.fragment.CalendarFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.DailyToolsFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.HomeNoteFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.InfoFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.MainDanceFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.VestJumpAppFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
@@ -34,6 +35,7 @@ public final class MainActivity extends AppCompatActivity {
         addPage(R.string.tab_calendar, CalendarFragment.companion::newInstance);
         addPage(R.string.tab_dance, MainDanceFragment.companion::newInstance);
         addPage(R.string.tab_daily_tools, DailyToolsFragment::new);
+        addPage(R.string.tab_info, InfoFragment.companion::newInstance);
         addPage(R.string.tab_wan, WanFragment.Companion::create);
         addPage(R.string.tab_vest_jump_app, VestJumpAppFragment.Companion::newInstance);
         addPage(R.string.tab_notes, HomeNoteFragment.Companion::newInstance);
