@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannetia.lfgilktlur.R;
+import com.lannetia.lfgilktlur.ui.main.fragment.HomeFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.MainFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.VestJumpAppFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
 
@@ -24,8 +26,10 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.main_tabs);
+        addPage(R.string.tab_home, HomeFragment.companion::newInstance);
         addPage(R.string.tab_wan, WanFragment.Companion::create);
         addPage(R.string.tab_vest_jump_app, VestJumpAppFragment.Companion::newInstance);
+        addPage(R.string.tab_main, MainFragment.Companion::newInstance);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -197,7 +197,7 @@ public final class HomeFragment extends Fragment {
         imageView4.setOnClickListener(view -> {
             HomeFragment.onPowerClick(this, view);
         });
-        ContentBean powerData = PowerInfoStore.Companion.getPowerData();
+        ContentBean powerData = PowerInfoStore.instance.getPowerData();
         RecyclerView recyclerView = this.contentList;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
