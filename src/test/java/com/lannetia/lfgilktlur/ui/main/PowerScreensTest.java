@@ -21,6 +21,7 @@ import com.amap.api.maps.offlinemap.OfflineMapActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.openalliance.ad.ppskit.activity.PPSFullScreenNotifyActivity;
 import com.lannetia.lfgilktlur.R;
+import com.lannetia.lfgilktlur.ui.main.dialog.FlashLightDialog;
 import com.lannetia.lfgilktlur.ui.main.fragment.HomeFragment;
 import com.lannetia.lfgilktlur.views.BatteryCountProgressView;
 
@@ -126,20 +127,25 @@ public class PowerScreensTest {
     }
 
     @Test
-    public void hiddenEmptyStringsStopTheTipsTabAndTheFlashlight() {
+    public void flashlightButtonOpensTheDialogThatFailsOnItsHiddenServiceName() {
         MainActivity activity = AppScreens.start();
+        HomeFragment home = (HomeFragment) AppScreens.shownPage(activity);
         activity.findViewById(R.id.l1lllL1lLl1lLllLlL).performClick();
+        // the camera service's name is a hidden empty string: no service, so the dialog fails on opening
         assertThrows(NullPointerException.class, ShadowLooper::idleMainLooper);
+        assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof FlashLightDialog);
+    }
 
-        MainActivity other = AppScreens.start();
-        TabLayout tabs = other.findViewById(R.id.main_tabs);
-        TabLayout.Tab tipsTab = null;
+    @Test
+    public void tipsTabIsJoinedButFailsOnItsHiddenTipsText() {
+        MainActivity activity = AppScreens.start();
+        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+        TabLayout.Tab tips = null;
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (other.getString(R.string.tab_main).contentEquals(tabs.getTabAt(i).getText())) {
-                tipsTab = tabs.getTabAt(i);
+            if (activity.getString(R.string.tab_main).contentEquals(tabs.getTabAt(i).getText())) {
+                tips = tabs.getTabAt(i);
             }
         }
-        TabLayout.Tab tab = tipsTab;
-        assertThrows(IndexOutOfBoundsException.class, tab::select);
+        assertThrows(IndexOutOfBoundsException.class, tips::select);
     }
 }
