@@ -9,9 +9,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannetia.lfgilktlur.R;
 import com.lannetia.lfgilktlur.ui.main.fragment.CalendarFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.DailyToolsFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.HomeFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.HomeNoteFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.InfoFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.MainDanceFragment;
+import com.lannetia.lfgilktlur.ui.main.fragment.MainFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.VestJumpAppFragment;
 import com.lannetia.lfgilktlur.ui.main.fragment.WanFragment;
 
@@ -32,12 +34,14 @@ public final class MainActivity extends AppCompatActivity {
         AdManager.INSTANCE.setActivity(this);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.main_tabs);
+        addPage(R.string.tab_home, HomeFragment.companion::newInstance);
         addPage(R.string.tab_calendar, CalendarFragment.companion::newInstance);
         addPage(R.string.tab_dance, MainDanceFragment.companion::newInstance);
         addPage(R.string.tab_daily_tools, DailyToolsFragment::new);
         addPage(R.string.tab_info, InfoFragment.companion::newInstance);
         addPage(R.string.tab_wan, WanFragment.Companion::create);
         addPage(R.string.tab_vest_jump_app, VestJumpAppFragment.Companion::newInstance);
+        addPage(R.string.tab_main, MainFragment.Companion::newInstance);
         addPage(R.string.tab_notes, HomeNoteFragment.Companion::newInstance);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
