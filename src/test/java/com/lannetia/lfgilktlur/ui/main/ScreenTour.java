@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mobads.sdk.api.CpuChannelListManager;
+import com.baidu.mobads.sdk.api.CpuChannelResponse;
 import com.google.android.material.tabs.TabLayout;
 import com.lannetia.lfgilktlur.R;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Not a test: the README's start command. Starts the app under Robolectric, selects each tab in turn,
@@ -31,6 +34,8 @@ import java.io.OutputStream;
 public class ScreenTour {
     @Test
     public void tour() throws Exception {
+        // the news service stand-in answers with the channels it is given
+        CpuChannelListManager.setChannels(Arrays.asList(new CpuChannelResponse(1022, "Recommended"), new CpuChannelResponse(1001, "Entertainment")));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.main_tabs);
         File dir = new File("target/screens");
