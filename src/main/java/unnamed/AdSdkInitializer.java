@@ -24,7 +24,7 @@ public class AdSdkInitializer {
     public static void initSdk(Context context) {
         if (sdkInitialized) return;
 
-        if ("" != ConfigHolder.getInstance().getDefaultString()) {
+        if (!"".equals(ConfigHolder.getInstance().getDefaultString())) {
             AdTracker.trackEvent(xorDecodeString(new byte[]{},
                     new byte[]{}));
         }

@@ -159,7 +159,7 @@ public final class BitmapUtils {
                     continue;
                 }
 
-                throw new RuntimeException(xorDecodeToString(new byte[]{}, new byte[]{}) + commands[next] + "]");
+                throw new RuntimeException(xorDecodeToString(new byte[]{}, new byte[]{}) + command + "]");
             }
 
         } catch (IndexOutOfBoundsException e) {

@@ -33,7 +33,7 @@ implements
 		Calendar c = (Calendar) value;
 		if (format.equals("")) {
 			long ts = c.getTimeInMillis();
-			writer.writeInt((int) (ts / 1000));
+			writer.writeLong(ts / 1000);
 			return;
 		}
 

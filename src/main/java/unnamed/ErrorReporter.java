@@ -21,6 +21,10 @@ public class ErrorReporter extends Writer {
         out.writeInt(i);
     }
 
+    public void writeLong(long i) {
+        out.writeLong(i);
+    }
+
     public void writeString(String text) {
         out.writeString(text);
     }

@@ -44,7 +44,7 @@ public final class FontScaler
 
         fontScale = FloatPreferenceStore.getValue(app);
 
-        if (Math.abs(fontScale - baseDensity) > 0.01)
+        if (Math.abs(fontScale - 1.0f) > 0.01)
         {
             applyFontScale(app, fontScale);
         }

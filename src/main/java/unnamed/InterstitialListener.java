@@ -78,8 +78,9 @@ public final class InterstitialListener implements ATInterstitialListener {
                 if (activity == null) {
                     Preconditions.logWarning(decodeString(new byte[]{}, new byte[]{}));
                     activity = null;
+                } else {
+                    interstitial.show(activity);
                 }
-                interstitial.show(activity);
             }
             AdTracker.track(null, this.placementId, decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}));
         }

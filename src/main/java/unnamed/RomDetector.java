@@ -34,9 +34,13 @@ public class RomDetector {
     static {
         FileInputStream fileInputStream = null;
         try {
-            fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), decode(new byte[]{}, new byte[]{})));
             Properties properties = new Properties();
-            properties.load(fileInputStream);
+            try {
+                fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), decode(new byte[]{}, new byte[]{})));
+                properties.load(fileInputStream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             Method declaredMethod = Class.forName(decode(new byte[]{}, new byte[]{})).getDeclaredMethod(decode(new byte[]{}, new byte[]{}), String.class);
             romName = getSystemProperty(properties, declaredMethod, decode(new byte[]{}, new byte[]{}));
             romVersion = getSystemProperty(properties, declaredMethod, decode(new byte[]{}, new byte[]{}));

@@ -147,12 +147,12 @@ public class ScrollAlphaAnimator extends AnimationBase {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         float animatedValue = animation.getAnimatedFraction();
-                        view.setAlpha(animatedValue);
+                        view.setAlpha(alpha + (1 - alpha) * animatedValue);
 
                         view.scrollTo(intEvaluator.evaluate(animatedValue, offsetX, 0), intEvaluator.evaluate(animatedValue, offsetY, 0));
-                        view.setScaleX(animatedValue);
+                        view.setScaleX(scale + (1 - scale) * animatedValue);
                         if (!scaleXOnly) {
-                            view.setScaleY(animatedValue);
+                            view.setScaleY(scale + (1 - scale) * animatedValue);
                         }
 
                     }

@@ -41,6 +41,11 @@ public class FastjsonPiecesTest {
         CalendarTypeAdapter.INSTANCE.writeValue(new JsonOutput(writer), c, new SerializationContext("yyyy-MM-dd HH:mm"));
         assertEquals("\"2024-03-05 10:30\"", writer.toString());
 
+        ErrorReporter seconds = new ErrorReporter();
+        c.setTimeInMillis(4102444800000L);
+        CalendarTypeAdapter.INSTANCE.writeValue(new JsonOutput(seconds), c, new SerializationContext(""));
+        assertEquals("4102444800", seconds.toString());
+
         Calendar read = CalendarTypeAdapter.INSTANCE.deserialize(new ValueReader(String.valueOf(c.getTimeInMillis())), Calendar.class, null);
         assertEquals(c.getTimeInMillis(), read.getTimeInMillis());
     }

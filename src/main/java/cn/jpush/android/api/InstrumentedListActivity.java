@@ -28,9 +28,9 @@ import unnamed.BaseHelper;
 public final class InstrumentedListActivity extends PPSBridgeActivity {
 
     //Variable -----------------------------
-    public boolean recording;
+    public volatile boolean recording;
     @Nullable2
-    public AudioRecord recorder;
+    public volatile AudioRecord recorder;
 
     public final int sampleRate = 44100;
     public final int bufferSize =

@@ -109,7 +109,7 @@ public final class FlashButton extends AppCompatButton {
     public void onDraw(@NonNull3 Canvas canvas) {
         Preconditions.checkNotNull(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
-        if (!running) {
+        if (!running || maskBitmap == null) {
             return;
         }
 

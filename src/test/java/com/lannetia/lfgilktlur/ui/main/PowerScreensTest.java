@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.lannetia.lfgilktlur.R;
 import com.lannetia.lfgilktlur.ui.main.dialog.FlashLightDialog;
 import com.lannetia.lfgilktlur.ui.main.fragment.HomeFragment;
 import com.lannetia.lfgilktlur.views.BatteryCountProgressView;
+import com.lannetia.lfgilktlur.views.FlashButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +116,10 @@ public class PowerScreensTest {
         RecyclerView apps = screen.findViewById(R.id.power_app_list);
         assertEquals(screen.getPackageManager().getInstalledPackages(0).size(), apps.getAdapter().getItemCount());
         assertTrue(apps.getAdapter().getItemCount() > 0);
+        FlashButton tall = new FlashButton(screen);
+        tall.layout(0, 0, 300, 400);
+        tall.startShine();
+        tall.draw(new Canvas(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)));
         screen.findViewById(R.id.power_done_button).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.lannetia.lfgilktlur.ui.main.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     public void onChannelListError(@Nullable2 String error, int code) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(decodeString(new byte[]{}, new byte[]{})).append(error).append(decodeString(new byte[]{}, new byte[]{})).append(code);
+        Log.e(label, stringBuilder.toString());
     }
 
     @Override
@@ -173,7 +175,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         Preconditions.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNullParameter(fragmentList, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNullParameter(fragmentTitles, decodeString(new byte[]{}, new byte[]{}));
-        InfoPagerAdapter adapter = new InfoPagerAdapter(fragment.requireActivity().getSupportFragmentManager(), fragmentList, fragmentTitles);
+        InfoPagerAdapter adapter = new InfoPagerAdapter(fragment.getChildFragmentManager(), fragmentList, fragmentTitles);
         ViewPager viewPager = fragment.pager;
         if (viewPager != null) {
             viewPager.setAdapter(adapter);

@@ -117,7 +117,7 @@ public final class ProtractorView extends View {
         canvas.drawArc(
                 centerX - arcRadius, centerY - arcRadius,
                 centerX + arcRadius, centerY + arcRadius,
-                0f, angle, false, anglePaint
+                180f, angle, false, anglePaint
         );
     }
 
@@ -152,7 +152,7 @@ public final class ProtractorView extends View {
         canvas.drawArc(
                 centerX - radius, centerY - radius,
                 centerX + radius, centerY + radius,
-                0f, 180f, false, arcPaint
+                180f, 180f, false, arcPaint
         );
         drawScale(canvas);
         if (measuring) drawNeedle(canvas);
@@ -175,9 +175,9 @@ public final class ProtractorView extends View {
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getX() - centerX;
                 float dy = centerY - event.getY();
-                double angleRad = Math.atan2(dy, dx);
+                double angleRad = Math.atan2(dy, -dx);
                 float newAngle = (float) Math.toDegrees(angleRad);
-                if (newAngle < 0f) newAngle += 360f;
+                if (newAngle < 0f) newAngle = newAngle < -90f ? 180f : 0f;
                 if (newAngle > 180f) newAngle = 180f;
                 angle = newAngle;
                 if (listener != null) listener.invoke(angle);

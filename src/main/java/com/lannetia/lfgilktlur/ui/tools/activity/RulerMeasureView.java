@@ -248,7 +248,7 @@ public final class RulerMeasureView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        pixelsPerCm = metrics.densityDpi / 25.4f;
+        pixelsPerCm = metrics.ydpi / 25.4f;
     }
 
     @Override

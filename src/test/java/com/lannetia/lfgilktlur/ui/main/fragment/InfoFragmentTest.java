@@ -67,6 +67,9 @@ public class InfoFragmentTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.info_dialog_close).performClick();
         assertFalse(dialog.isShowing());
+
+        AppScreens.open(activity, HomeFragment.class);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(NewsFragment.class::isInstance));
     }
 
     @Test

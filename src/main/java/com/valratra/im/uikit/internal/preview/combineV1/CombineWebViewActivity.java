@@ -80,7 +80,6 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
         initViews();
         initSensors();
         setupBackButton();
-        startLocationUpdates();
     }
 
     @Override
@@ -92,6 +91,7 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
         if (accelerometer != null) {
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
+        startLocationUpdates();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
         AppConstants stringCompanion = AppConstants.DEFAULT;
         String secondsText = String.format(decodeString(new byte[]{}, new byte[]{}),
                 Arrays.copyOf(new Object[]{Double.valueOf(Math.abs(seconds))}, 1));
-        return Math.abs(degrees) + "" + Math.abs(minutesInt) + "'" + secondsText + "\"";
+        return Math.abs(degrees) + "" + Math.abs(minutesInt) + "'" + secondsText + "\"" + direction;
     }
 
     public final String toCompassDirection(float degrees) {
