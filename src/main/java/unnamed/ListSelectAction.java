@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListSelectAction extends Lambda implements Function4 {
     public static final ListSelectAction INSTANCE;

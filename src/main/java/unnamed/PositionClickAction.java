@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class PositionClickAction extends Lambda implements Function3 {
     public static final PositionClickAction INSTANCE;

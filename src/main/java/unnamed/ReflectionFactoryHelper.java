@@ -4,7 +4,9 @@ import java.util.List;
 
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PackageReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -24,7 +26,7 @@ public class ReflectionFactoryHelper {
     }
 
     @SinceKotlin(version = "1.3")
-    public String renderLambdaToString(LambdaLike lambda) {
+    public String renderLambdaToString(FunctionBase lambda) {
         String s = lambda.getClass().getGenericInterfaces()[0].
                 toString();
         if (s.startsWith(FUNCTION_PACKAGE)) {

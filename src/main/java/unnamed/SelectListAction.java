@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectListAction extends Lambda implements Function4 {
     public static final SelectListAction INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewFilterAction extends Lambda implements Function4 {
     public static final ViewFilterAction INSTANCE;

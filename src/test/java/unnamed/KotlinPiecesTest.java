@@ -17,6 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.reflect.KType;
 
 public class KotlinPiecesTest {
@@ -53,7 +54,7 @@ public class KotlinPiecesTest {
         assertEquals(4294967295L, Integer.toUnsignedLong(UnsignedConversionsKt.doubleToUInt(5e9)));
     }
 
-    static final class Length implements Function1<String, Integer>, LambdaLike<Integer> {
+    static final class Length implements Function1<String, Integer>, FunctionBase<Integer> {
         @Override
         public int getArity() {
             return 1;

@@ -26,7 +26,7 @@ import unnamed.ValueSupplier;
 import unnamed.Preconditions;
 import unnamed.TabConfig;
 import unnamed.Unit;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 日常工具列表的 Fragment。

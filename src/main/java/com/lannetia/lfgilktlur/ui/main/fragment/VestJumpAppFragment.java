@@ -25,7 +25,7 @@ import unnamed.ListHelper;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 import unnamed.Unit;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Callback;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Nullable;
