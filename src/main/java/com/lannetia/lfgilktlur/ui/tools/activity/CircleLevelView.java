@@ -10,7 +10,7 @@ import android.view.View;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull3;
 import unnamed.Nullable2;
 import unnamed.Preconditions;

@@ -11,7 +11,7 @@ import android.view.View;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Callback;
-import unnamed.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull3;
 import unnamed.Nullable2;
 import unnamed.Unit;

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import unnamed.AppConstants;
 import unnamed.DefaultConstructorMarker;
-import unnamed.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.Preconditions;
