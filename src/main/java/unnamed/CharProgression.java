@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CharIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.ranges.CharProgressionIterator;
 
 public class CharProgression implements Iterable<Character>, RangeMarker

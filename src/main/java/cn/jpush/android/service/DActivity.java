@@ -22,7 +22,7 @@ import com.lannetia.lfgilktlur.views.CircularProgressBar;
 import com.lannetia.lfgilktlur.views.FlashButton;
 import com.lannetia.lfgilktlur.views.ShiningFontView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNull3;
 import unnamed.PowerInfoStore;
 import unnamed.RotatingScanView;

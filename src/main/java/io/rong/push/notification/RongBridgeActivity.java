@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lannetia.lfgilktlur.R;
 import com.lannetia.lfgilktlur.entity.DanceBean;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNull3;
 
 /** The app's own video player screen (placed under an SDK package name): plays a dance with its title shown. */

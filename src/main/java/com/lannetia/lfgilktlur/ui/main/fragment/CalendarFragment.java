@@ -21,7 +21,7 @@ import java.util.Date;
 import unnamed.NonNull3;
 import unnamed.CalendarMonthView;
 import unnamed.LunarDate;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Nullable2;
 import unnamed.TimeFormatter;
 import unnamed.CalendarDate;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TabConfig;
 import unnamed.Nullable2;
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Nullable2;
 import unnamed.PowerInfoStore;
 

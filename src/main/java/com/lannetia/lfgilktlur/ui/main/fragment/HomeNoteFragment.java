@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.CloseHelper;
 import unnamed.CollectionHelper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.JsonParser;

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Nullable2;
 import unnamed.PowerInfoStore;
 
@@ -161,7 +161,7 @@ public final class MainFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

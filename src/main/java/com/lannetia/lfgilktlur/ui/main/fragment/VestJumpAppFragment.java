@@ -27,7 +27,7 @@ import unnamed.Preconditions;
 import unnamed.Unit;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Callback;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Nullable;
 
 public final class VestJumpAppFragment extends Fragment {

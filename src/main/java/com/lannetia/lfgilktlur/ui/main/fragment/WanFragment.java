@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
 import unnamed.ViewHelper;

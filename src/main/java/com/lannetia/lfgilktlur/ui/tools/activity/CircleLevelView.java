@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull3;
 import unnamed.Nullable2;

@@ -2,14 +2,14 @@ package com.valratra.im.uikit.chat.provider;
 
 import android.net.Uri;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNull3;
 
 public final class HQVoiceMessageItemProvider$Companion {
   private HQVoiceMessageItemProvider$Companion() {
   }
 
-  public HQVoiceMessageItemProvider$Companion(ConstructorMarker marker) {
+  public HQVoiceMessageItemProvider$Companion(DefaultConstructorMarker marker) {
     this();
   }
 
