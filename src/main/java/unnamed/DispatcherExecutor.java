@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmField;
+
 public final class DispatcherExecutor implements Executor {
   @NeverNull
-  @Internal
+  @JvmField
   public final TaskDispatcher dispatcher;
 
   public DispatcherExecutor(@NeverNull TaskDispatcher dispatcher) {
@@ -13,7 +16,7 @@ public final class DispatcherExecutor implements Executor {
 
   @Override
   public void execute(@NeverNull Runnable runnable) {
-    dispatcher.dispatch(Dispatchers2.DISPATCH_CONTEXT, runnable);
+    dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, runnable);
   }
 
   @Override
