@@ -6,6 +6,8 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.lannetia.lfgilktlur.init.App;
 
+import kotlinx.coroutines.GlobalScope;
+
 public final class AdPreloader
 {
     @Nullable2
@@ -71,6 +73,6 @@ public final class AdPreloader
     }
     
     public final void preloadAds() {
-        CoroutineLauncher.launch(BackgroundScope.INSTANCE, null, null, new PreloadAdCoroutine(null), 3, null);
+        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, null, new PreloadAdCoroutine(null), 3, null);
     }
 }

@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +50,7 @@ final class RewardLoadCoroutine extends SuspendLambda implements Function2<Corou
     @Override
     @Nullable2
     public final Object invokeSuspend(@NonNull3 final Object o) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(decodeXor(new byte[]{}, new byte[]{}));
         }

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
 final class RewardShowContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
@@ -62,7 +63,7 @@ final class RewardShowContinuation extends SuspendLambda implements Function2<Co
         if (currentLabel == 0) {
             NullChecks.throwOnFailure(result);
             this.label = 1;
-            if (Delays.delay(1000L, this) == suspendedMarker) {
+            if (DelayKt.delay(1000L, this) == suspendedMarker) {
                 return suspendedMarker;
             }
         } else if (currentLabel == 1) {
