@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CounterStore {
     private static final int DEFAULT_VALUE = 1;
@@ -26,7 +27,7 @@ public final class CounterStore {
 
     // Values handed out in turn as the counter advances.
     @NonNull3
-    private static final List<Integer> CYCLE_VALUES = CollectionUtils.listOf(
+    private static final List<Integer> CYCLE_VALUES = CollectionsKt.listOf(
             new Integer[]{1, 2, 3, 1, 2, 1, 3}
     );
     @NonNull3
@@ -76,7 +77,7 @@ public final class CounterStore {
             List<Integer> values = CYCLE_VALUES;
             int index = current % values.size();
             result = Result.constructorImpl(((Number) (index >= 0
-                    && index <= CollectionUtils.getLastIndex(values) ? values.get(index) : fallback))
+                    && index <= CollectionsKt.getLastIndex(values) ? values.get(index) : fallback))
                     .intValue());
         } catch (Throwable e) {
             result = Result.constructorImpl(ResultKt.createFailure(e));

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class LifecycleListenerSet implements LifecycleListener {
 
     @NonNull
     public List<LifecycleTarget<?>> getListeners() {
-        return CollectionUtil.getSnapshot(this.listeners);
+        return Util.getSnapshot(this.listeners);
     }
 
     public void clear() {
@@ -31,21 +32,21 @@ public final class LifecycleListenerSet implements LifecycleListener {
 
     @Override
     public void onStart() {
-        for (LifecycleTarget<?> target : CollectionUtil.getSnapshot(this.listeners)) {
+        for (LifecycleTarget<?> target : Util.getSnapshot(this.listeners)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LifecycleTarget<?> target : CollectionUtil.getSnapshot(this.listeners)) {
+        for (LifecycleTarget<?> target : Util.getSnapshot(this.listeners)) {
             target.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (LifecycleTarget<?> target : CollectionUtil.getSnapshot(this.listeners)) {
+        for (LifecycleTarget<?> target : Util.getSnapshot(this.listeners)) {
             target.onDestroy();
         }
     }

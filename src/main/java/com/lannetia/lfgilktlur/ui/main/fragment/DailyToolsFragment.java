@@ -20,7 +20,7 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ListUtils;
+import unnamed.ListHelper;
 import unnamed.NonNull3;
 import unnamed.ValueSupplier;
 import unnamed.Preconditions;
@@ -239,7 +239,7 @@ public final class DailyToolsFragment extends BaseFragment {
                 com.toolkit.app.R.color.tool_dy_callback_secondary,
                 DYCallbackActivity.class, null, 64, null);
 
-        return ListUtils.listOf(items);
+        return ListHelper.asList(items);
     }
 
     /**

@@ -27,8 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CloseHelper;
-import unnamed.CollectionHelper;
+import unnamed.BaseHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
@@ -104,14 +105,14 @@ public final class HomeNoteFragment extends Fragment {
             target = null;
          }
 
-         target.setText(CollectionHelper.joinToString$default((Iterable)entry.getTitles(), null, null, null, 0, null, null, 63, null));
+         target.setText(BaseHelper.joinToString((Iterable)entry.getTitles(), null, null, null, 0, null, null, 63, null));
          target = this.contentsView;
          if (target == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             target = null;
          }
 
-         target.setText(CollectionHelper.joinToString$default((Iterable)entry.getContents(), null, null, null, 0, null, null, 63, null));
+         target.setText(BaseHelper.joinToString((Iterable)entry.getContents(), null, null, null, 0, null, null, 63, null));
          target = this.summaryView;
          if (target == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -222,7 +223,7 @@ public final class HomeNoteFragment extends Fragment {
          notes = ListHelper.emptyList();
       }
 
-      NoteItem first = (NoteItem)CollectionHelper.firstOrNull(notes);
+      NoteItem first = (NoteItem)CollectionsKt.firstOrNull(notes);
       if (first != null) {
          TextView firstView = this.firstNoteView;
          if (firstView == null) {
@@ -241,7 +242,7 @@ public final class HomeNoteFragment extends Fragment {
          firstView.setText(decodeString(new byte[]{}, new byte[]{}));
       }
 
-      NoteItem second = (NoteItem)CollectionHelper.getOrNull(notes, 1);
+      NoteItem second = (NoteItem)CollectionsKt.getOrNull(notes, 1);
       String content;
       if (second != null) {
          TextView candidate = this.secondNoteView;
@@ -281,7 +282,7 @@ public final class HomeNoteFragment extends Fragment {
             cause = error;
             throw error;
          } finally {
-            CloseHelper.closeFinally(reader, cause);
+            CloseableKt.closeFinally(reader, cause);
          }
 
          JsonArray notes = JsonParser.parseString(text).getArray(decodeString(new byte[]{}, new byte[]{}));
