@@ -14,7 +14,7 @@ public final class SelectListAction extends Lambda implements Function4 {
 
     public final void onSelectList(int position, @NotNull List<Integer> selectList, boolean reselect, boolean fromUser) {
         Preconditions.checkNotNullParameter(selectList, "selectList");
-        ColorInterpolator.log("" + position + "]->" + selectList + " reselect:" + reselect + " fromUser:" + fromUser);
+        TabLayoutLog.log("" + position + "]->" + selectList + " reselect:" + reselect + " fromUser:" + fromUser);
     }
 
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /** The tab layout's debug log. */
-public final class ColorInterpolator {
+public final class TabLayoutLog {
     public static final String TAG = "TabLayout";
 
-    private ColorInterpolator() {
+    private TabLayoutLog() {
     }
 
     public static void log(String message) {
