@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import com.airbnb.lottie.value.Keyframe;
+
 public class ColorKeyframeAnimator extends BaseKeyframeAnimator<ColorValue> {
     public final ColorValue value;
 
-    public ColorKeyframeAnimator(List<KeyframeValue<ColorValue>> list) {
+    public ColorKeyframeAnimator(List<Keyframe<ColorValue>> list) {
         super(list);
         int size;
         ColorValue colorValue = list.get(0).startValue;
@@ -14,7 +16,7 @@ public class ColorKeyframeAnimator extends BaseKeyframeAnimator<ColorValue> {
     }
 
     @Override // unnamed.BaseKeyframeAnimator
-    public ColorValue getValue(KeyframeValue<ColorValue> keyframeValue, float f) {
+    public ColorValue getValue(Keyframe<ColorValue> keyframeValue, float f) {
         this.value.lerp(keyframeValue.startValue, keyframeValue.endValue, f);
         return this.value;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientFill;
@@ -21,7 +22,7 @@ public class GradientFillParser {
         String name = null;
 
         GradientType gradientType = null;
-        GradientColor color = null;
+        AnimatableGradientColorValue color = null;
         AnimatablePointValue startPoint = null;
         AnimatablePointValue endPoint = null;
         AnimatableIntegerValue opacity = null;

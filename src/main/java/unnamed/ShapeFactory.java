@@ -24,9 +24,8 @@ public final class ShapeFactory {
         return (AnimatablePointValue) parse("parsePoint", reader, options);
     }
 
-    public static GradientColor parseGradientColor(JsonReader reader, ParseOptions options, int points) throws IOException {
-        AnimatableGradientColorValue value = (AnimatableGradientColorValue) parse("parseGradientColor", reader, options, points);
-        return new GradientColor(value.getKeyframes());
+    public static AnimatableGradientColorValue parseGradientColor(JsonReader reader, ParseOptions options, int points) throws IOException {
+        return (AnimatableGradientColorValue) parse("parseGradientColor", reader, options, points);
     }
 
     private static Object parse(String method, JsonReader reader, ParseOptions options, Object... extra) throws IOException {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Collections;
 
 public class LottiePiecesTest {
@@ -13,7 +15,7 @@ public class LottiePiecesTest {
         int red = 0xFFFF0000;
         ColorValue start = new ColorValue(new float[]{0f, 0.2f}, new int[]{red, red});
         ColorValue end = new ColorValue(new float[]{0.4f, 1f}, new int[]{red, red});
-        KeyframeValue<ColorValue> keyframe = new KeyframeValue<>(start, end);
+        Keyframe<ColorValue> keyframe = new Keyframe<>(null, start, end, null, 0f, null);
         ColorKeyframeAnimator animator = new ColorKeyframeAnimator(Collections.singletonList(keyframe));
 
         ColorValue value = animator.getValue(keyframe, 0.5f);
