@@ -94,7 +94,7 @@ public class GlidePiecesTest {
     @Test
     public void engineKeysOfTheSameLoadAreEqual() {
         EngineKeyFactory factory = new EngineKeyFactory();
-        EncodeOptions options = new EncodeOptions();
+        Options options = new Options();
         Map<Class<?>, Transformation<?>> none = Collections.emptyMap();
         EngineKey a = factory.create("m", new ObjectKey("s"), 10, 20, none, Object.class, Drawable.class, options);
         EngineKey b = factory.create("m", new ObjectKey("s"), 10, 20, none, Object.class, Drawable.class, options);
