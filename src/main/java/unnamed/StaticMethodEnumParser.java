@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSONException;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -27,7 +29,7 @@ public class StaticMethodEnumParser implements TypeConverter {
         try {
             return (T) method.invoke(null, v);
         } catch (IllegalAccessException |InvocationTargetException e) {
-            throw new ConversionException("parse enum error", e);
+            throw new JSONException("parse enum error", e);
         }
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import com.alibaba.fastjson.JSONException;
+
 import java.util.Calendar;
 
 public class FastjsonPiecesTest {
@@ -27,7 +29,7 @@ public class FastjsonPiecesTest {
         try {
             parser.convert(new ValueReader("-1"), Level.class, null);
             fail();
-        } catch (ConversionException e) {
+        } catch (JSONException e) {
             assertEquals("negative", e.getCause().getCause().getMessage());
         }
     }
