@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ExperimentalUnsignedTypes;
 import kotlin.SinceKotlin;
+import kotlin.UnsignedKt;
 import kotlin.WasExperimental;
 import kotlin.internal.InlineOnly;
 
@@ -14,14 +15,14 @@ public final class UnsignedConversionsKt {
     @SinceKotlin(version = "1.5")
     @InlineOnly
     public static final int floatToUInt(float value) {
-        return FloatConversions.floatToUIntBits(value);
+        return UnsignedKt.doubleToUInt(value);
     }
 
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @SinceKotlin(version = "1.5")
     @InlineOnly
     public static final int doubleToUInt(double value) {
-        return FloatConversions.doubleToUIntBits(value);
+        return UnsignedKt.doubleToUInt(value);
     }
 
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
