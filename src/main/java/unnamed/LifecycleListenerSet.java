@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
@@ -11,18 +12,18 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class LifecycleListenerSet implements LifecycleListener {
-    public final Set<LifecycleTarget<?>> listeners = Collections.newSetFromMap(new WeakHashMap());
+    public final Set<Target<?>> listeners = Collections.newSetFromMap(new WeakHashMap());
 
-    public void add(@NonNull LifecycleTarget<?> listener) {
+    public void add(@NonNull Target<?> listener) {
         this.listeners.add(listener);
     }
 
-    public void remove(@NonNull LifecycleTarget<?> listener) {
+    public void remove(@NonNull Target<?> listener) {
         this.listeners.remove(listener);
     }
 
     @NonNull
-    public List<LifecycleTarget<?>> getListeners() {
+    public List<Target<?>> getListeners() {
         return Util.getSnapshot(this.listeners);
     }
 
@@ -32,21 +33,21 @@ public final class LifecycleListenerSet implements LifecycleListener {
 
     @Override
     public void onStart() {
-        for (LifecycleTarget<?> target : Util.getSnapshot(this.listeners)) {
+        for (Target<?> target : Util.getSnapshot(this.listeners)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LifecycleTarget<?> target : Util.getSnapshot(this.listeners)) {
+        for (Target<?> target : Util.getSnapshot(this.listeners)) {
             target.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (LifecycleTarget<?> target : Util.getSnapshot(this.listeners)) {
+        for (Target<?> target : Util.getSnapshot(this.listeners)) {
             target.onDestroy();
         }
     }

@@ -110,7 +110,7 @@ public class GlidePiecesTest {
         assertFalse(empty.matches("r", null));
     }
 
-    static final class CountingTarget extends CustomTarget<Object> implements LifecycleTarget<Object> {
+    static final class CountingTarget extends CustomTarget<Object> {
         int starts;
         int stops;
 
