@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-/** Kotlin collection functions for the decompiled callers, handed on to kotlin-stdlib. */
+/** Kotlin collection functions, handed on to kotlin-stdlib. */
 public final class BaseHelper {
     private BaseHelper() {
     }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Kotlin's listOf / emptyList for the decompiled callers. */
+/** Kotlin's listOf / emptyList. */
 public final class ListHelper {
     private ListHelper() {
     }
