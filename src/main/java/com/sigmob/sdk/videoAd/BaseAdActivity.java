@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.JsonUtils;
+import unnamed.JsonParser;
 import unnamed.NotNull;
 import unnamed.Nullable;
 
@@ -48,7 +48,7 @@ public final class BaseAdActivity extends AppCompatActivity {
     /** The saved notes of the given type, kept under the same key HomeNoteFragment reads. */
     public static List<NoteItem> loadNotes(int type) {
         String saved = MMKV.defaultMMKV().getString(HomeNoteFragment.decodeString(new byte[]{}, new byte[]{}), "");
-        NoteItems items = saved != null ? JsonUtils.fromJson(saved, NoteItems.class) : null;
+        NoteItems items = saved != null ? JsonParser.fromJson(saved, NoteItems.class) : null;
         List<NoteItem> notes = new ArrayList<>();
         if (items != null) {
             for (NoteItem note : items.getNodes()) {

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-import unnamed.JsonUtils;
+import unnamed.JsonParser;
 import unnamed.Nullable;
 
 /**
@@ -45,7 +45,7 @@ public final class ShareActivity extends AppCompatActivity {
     private static void saveNote(NoteItem note) {
         String key = HomeNoteFragment.decodeString(new byte[]{}, new byte[]{});
         String saved = MMKV.defaultMMKV().getString(key, "");
-        NoteItems items = saved != null ? JsonUtils.fromJson(saved, NoteItems.class) : null;
+        NoteItems items = saved != null ? JsonParser.fromJson(saved, NoteItems.class) : null;
         LinkedHashSet<NoteItem> nodes = items != null ? items.getNodes() : new LinkedHashSet<>();
         nodes.add(note);
         MMKV.defaultMMKV().putString(key, new Gson().toJson(new NoteItems(nodes))).apply();

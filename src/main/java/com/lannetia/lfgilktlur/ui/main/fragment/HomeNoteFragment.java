@@ -34,7 +34,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.JsonParser;
-import unnamed.JsonUtils;
 import unnamed.ListHelper;
 import unnamed.NotNull;
 import unnamed.Nullable;
@@ -201,7 +200,7 @@ public final class HomeNoteFragment extends Fragment {
       TextView secondView = null;
       List notes;
       if (saved != null) {
-         NoteItems items = JsonUtils.fromJson(saved, NoteItems.class);
+         NoteItems items = JsonParser.fromJson(saved, NoteItems.class);
          Iterable nodes;
          if (items != null) {
             nodes = items.getNodes();
