@@ -23,7 +23,7 @@ import unnamed.AppConstants;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
 import unnamed.Nullable2;
-import unnamed.BaseHelper;
+import unnamed.CollectionHelper;
 
 public final class InstrumentedListActivity extends PPSBridgeActivity {
 
@@ -245,8 +245,8 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
         if (n > this.maxLevel) {
             this.maxLevel = n;
         }
-        double k = this.avgLevel = BaseHelper.average(
-                (Iterable) BaseHelper.limit(this.levels, 50));
+        double k = this.avgLevel = CollectionHelper.average(
+                (Iterable) CollectionHelper.limit(this.levels, 50));
         this.updateLabels(this.minLevel, k, this.maxLevel);
     }
 

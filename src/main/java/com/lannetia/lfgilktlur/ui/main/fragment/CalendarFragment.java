@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Nullable2;
 import unnamed.TimeFormatter;
 import unnamed.CalendarDate;
-import unnamed.BaseHelper;
+import unnamed.CollectionHelper;
 
 public final class CalendarFragment extends Fragment {
     /**
@@ -130,8 +130,8 @@ public final class CalendarFragment extends Fragment {
                 LunarDate lunar = LunarDate.fromDate(new Date(calendarItem.getTimeInMillis()));
                 lunarText.setText(decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthText() + "" + lunar.getDayText());
                 zodiacText.setText(lunar.getYearText() + "(" + lunar.getZodiac() + decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthText() + "" + lunar.getDayText());
-                tagsText.setText(BaseHelper.joinToString(lunar.getTags(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
-                festivalsText.setText(BaseHelper.joinToString(lunar.getFestivals(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                tagsText.setText(CollectionHelper.joinToString(lunar.getTags(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                festivalsText.setText(CollectionHelper.joinToString(lunar.getFestivals(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
             }
         });
 

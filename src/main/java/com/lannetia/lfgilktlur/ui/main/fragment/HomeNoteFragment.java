@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseHelper;
+import unnamed.CollectionHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -104,14 +104,14 @@ public final class HomeNoteFragment extends Fragment {
             target = null;
          }
 
-         target.setText(BaseHelper.joinToString((Iterable)entry.getTitles(), null, null, null, 0, null, null, 63, null));
+         target.setText(CollectionHelper.joinToString((Iterable)entry.getTitles(), null, null, null, 0, null, null, 63, null));
          target = this.contentsView;
          if (target == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             target = null;
          }
 
-         target.setText(BaseHelper.joinToString((Iterable)entry.getContents(), null, null, null, 0, null, null, 63, null));
+         target.setText(CollectionHelper.joinToString((Iterable)entry.getContents(), null, null, null, 0, null, null, 63, null));
          target = this.summaryView;
          if (target == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));

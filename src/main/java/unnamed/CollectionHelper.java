@@ -6,8 +6,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /** Kotlin collection functions, handed on to kotlin-stdlib. */
-public final class BaseHelper {
-    private BaseHelper() {
+public final class CollectionHelper {
+    private CollectionHelper() {
     }
 
     /** Kotlin's joinToString with its default arguments: a set bit of mask leaves that argument to its default. */
