@@ -28,7 +28,7 @@ implements
 
 	@Override
 	public void writeValue(JsonOutput out, Object value, SerializationContext ctx) throws IOException {
-		ErrorReporter writer = out.writer;
+		JsonTextWriter writer = out.writer;
 		String format = ctx.getFormat();
 		Calendar c = (Calendar) value;
 		if (format.equals("")) {
@@ -79,7 +79,7 @@ implements
 
 	@Override
 	public void serializeCalendar (JsonOutput out, Object value, Object arg, Type type, int flags) throws IOException {
-		ErrorReporter writer = out.writer;
+		JsonTextWriter writer = out.writer;
 		if (value == null) {
 			writer.writeNull();
 			return;

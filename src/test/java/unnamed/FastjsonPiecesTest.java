@@ -39,11 +39,11 @@ public class FastjsonPiecesTest {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(2024, Calendar.MARCH, 5, 10, 30);
-        ErrorReporter writer = new ErrorReporter();
+        JsonTextWriter writer = new JsonTextWriter();
         CalendarTypeAdapter.INSTANCE.writeValue(new JsonOutput(writer), c, new SerializationContext("yyyy-MM-dd HH:mm"));
         assertEquals("\"2024-03-05 10:30\"", writer.toString());
 
-        ErrorReporter seconds = new ErrorReporter();
+        JsonTextWriter seconds = new JsonTextWriter();
         c.setTimeInMillis(4102444800000L);
         CalendarTypeAdapter.INSTANCE.writeValue(new JsonOutput(seconds), c, new SerializationContext(""));
         assertEquals("4102444800", seconds.toString());
@@ -56,11 +56,11 @@ public class FastjsonPiecesTest {
     public void calendarWithoutIsoFeatureIsWrittenAsItsDate() throws Exception {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(1709632800000L);
-        ErrorReporter writer = new ErrorReporter();
+        JsonTextWriter writer = new JsonTextWriter();
         CalendarTypeAdapter.INSTANCE.serializeCalendar(new JsonOutput(writer), c, null, Calendar.class, 0);
         assertEquals("1709632800000", writer.toString());
 
-        ErrorReporter nulls = new ErrorReporter();
+        JsonTextWriter nulls = new JsonTextWriter();
         CalendarTypeAdapter.INSTANCE.serializeCalendar(new JsonOutput(nulls), null, null, Calendar.class, 0);
         assertEquals("null", nulls.toString());
     }

@@ -6,10 +6,10 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.io.Writer;
 
 /** The JSON text being written: fastjson's SerializeWriter (final there) behind a Writer. */
-public class ErrorReporter extends Writer {
+public class JsonTextWriter extends Writer {
     public final SerializeWriter out;
 
-    public ErrorReporter(SerializerFeature... features) {
+    public JsonTextWriter(SerializerFeature... features) {
         this.out = new SerializeWriter(features);
     }
 
