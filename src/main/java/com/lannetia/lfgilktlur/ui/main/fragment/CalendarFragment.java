@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.haibin.calendarview.CalendarView;
 import com.lannetia.lfgilktlur.R;
+import com.nlf.calendar.Lunar;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
@@ -20,7 +21,6 @@ import java.util.Date;
 
 import unnamed.NonNull3;
 import unnamed.CalendarMonthView;
-import unnamed.LunarDate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Nullable2;
 import unnamed.TimeFormatter;
@@ -127,10 +127,10 @@ public final class CalendarFragment extends Fragment {
 
                 dateText.setText(calendarYear + "" + calendarMonth + "" + calendarDay + decrypt(new byte[]{}, new byte[]{}) + TimeFormatter.format(calendarItem.getTimeInMillis()));
                 yearText.setText(calendarYear + "" + calendarMonth + "");
-                LunarDate lunar = LunarDate.fromDate(new Date(calendarItem.getTimeInMillis()));
-                lunarText.setText(decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthText() + "" + lunar.getDayText());
-                zodiacText.setText(lunar.getYearText() + "(" + lunar.getZodiac() + decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthText() + "" + lunar.getDayText());
-                tagsText.setText(CollectionHelper.joinToString(lunar.getTags(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                Lunar lunar = Lunar.fromDate(new Date(calendarItem.getTimeInMillis()));
+                lunarText.setText(decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthInChinese() + "" + lunar.getDayInChinese());
+                zodiacText.setText(lunar.getYearInGanZhi() + "(" + lunar.getYearShengXiao() + decrypt(new byte[]{}, new byte[]{}) + lunar.getMonthInChinese() + "" + lunar.getDayInChinese());
+                tagsText.setText(CollectionHelper.joinToString(lunar.getDayYi(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
                 festivalsText.setText(CollectionHelper.joinToString(lunar.getFestivals(), decrypt(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
             }
         });
