@@ -30,7 +30,7 @@ public final class ByteArrayCodec extends BaseFormat<Segment> {
     }
 
 
-    @Override public Player createPlayer(Context context) {
+    @Override public Player createPlayer(PlayerContext context) {
         return new Player(formatTag, typeId, context);
     }
 

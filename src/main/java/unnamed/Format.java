@@ -23,7 +23,7 @@ public abstract class Format {
         this.data = data != null ? data : new byte[0];
     }
 
-    public abstract Player createPlayer(Context context);
+    public abstract Player createPlayer(PlayerContext context);
 
     public abstract void writeToStream(DataOutputStream output) throws IOException;
 

@@ -5,9 +5,9 @@ public class Player {
 
     public final String formatTag;
     public final int typeId;
-    public final Context context;
+    public final PlayerContext context;
 
-    public Player(String formatTag, int typeId, Context context) {
+    public Player(String formatTag, int typeId, PlayerContext context) {
         this.formatTag = formatTag;
         this.typeId = typeId;
         this.context = context;

@@ -69,6 +69,6 @@ public class MediaPiecesTest {
         assertTrue(read.hasVideo);
         assertEquals(9, read.data[1]);
         assertEquals(20, read.keys.get(1).end);
-        assertEquals("ss", read.createPlayer(new Context()).formatTag);
+        assertEquals("ss", read.createPlayer(new PlayerContext()).formatTag);
     }
 }
