@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
@@ -43,8 +44,8 @@ final class LottieFolderLoopCopyAnimation extends Lambda implements Callback {
         Preconditions.checkParameterNotNull(lottieView, decodeString(new byte[]{}, new byte[]{}));
         lottieView.setAnimation(decodeString(new byte[]{}, new byte[]{}));
         lottieView.setImageAssetsFolder(decodeString(new byte[]{}, new byte[]{}));
-        lottieView.setRepeatMode(1);
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatMode(LottieDrawable.RESTART);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.setScaleX(1.0F);
         lottieView.setScaleY(1.0F);
     }

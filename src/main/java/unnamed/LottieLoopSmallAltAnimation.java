@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
@@ -42,8 +43,8 @@ final class LottieLoopSmallAltAnimation extends Lambda implements Callback {
     public final void configureAnimation(@NonNull3 LottieAnimationView lottieView) {
         Preconditions.checkParameterNotNull(lottieView, decodeString(new byte[]{}, new byte[]{}));
         lottieView.setAnimation(decodeString(new byte[]{}, new byte[]{}));
-        lottieView.setRepeatMode(1);
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatMode(LottieDrawable.RESTART);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
         lottieView.setScaleX(0.8F);
         lottieView.setScaleY(0.8F);
     }
