@@ -68,7 +68,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     private void init(Context context) {
-        Drawable originDrawable = context.getResources().getDrawable(R.drawable.l1lL1lL11lL1lLlL);
+        Drawable originDrawable = context.getResources().getDrawable(R.drawable.flash_button_shine);
         Preconditions.checkNotNullValue(originDrawable, decodeString(new byte[]{}, new byte[]{}));
 
         sourceBitmap = BitmapUtils.instance.toBitmap(originDrawable);

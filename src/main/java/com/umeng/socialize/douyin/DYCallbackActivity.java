@@ -32,19 +32,19 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.oOOOoOooOooOoooOoO);
+    setContentView(R.layout.activity_light_meter);
     bindViews();
     initSensor();
     setupCloseButton();
   }
 
   public final void bindViews() {
-    closeButton = findViewById(R.id.oOOooOOOoOoOOoOoOoo);
-    distanceText = findViewById(R.id.oOOOoOOOOooOoOOoOOo);
-    valueText = findViewById(R.id.oOoOOooOOOoOOOoOO);
-    statusText = findViewById(R.id.nnNmnNnnmnNnnNn);
-    dialView = findViewById(R.id.nmnnnmmnNmmnNnNn);
-    labelText = findViewById(R.id.oOoOoOoOooOooOooOoOoo);
+    closeButton = findViewById(R.id.close_button);
+    distanceText = findViewById(R.id.distance_text);
+    valueText = findViewById(R.id.value_text);
+    statusText = findViewById(R.id.status_text);
+    dialView = findViewById(R.id.dial_view);
+    labelText = findViewById(R.id.label_text);
   }
 
   public final void initSensor() {

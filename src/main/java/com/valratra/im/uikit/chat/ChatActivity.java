@@ -46,15 +46,15 @@ public final class ChatActivity extends PPSBridgeActivity {
   @Override
   public void onCreate(@Nullable2 Bundle bundle) {
     super.onCreate(bundle);
-    setContentView(R.layout.nnNnmnNnmnNnnNnNnN);
+    setContentView(R.layout.activity_chat);
     StatusBarHelper.instance.attach(this).getWebView().configureSettings();
     if (StatusBarHelper.instance.isTranslucent()) {
-      ViewGroup viewGroup = findViewById(R.id.i1iiiIiiIi1iiiI1);
+      ViewGroup viewGroup = findViewById(R.id.chat_root);
       viewGroup.setPadding(0, StatusBarHelper.instance.getStatusBarHeight(), 0, 0);
     }
-    Toolbar toolbar = findViewById(R.id.mmMnmnmnmMmmMmmM);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    CustomWebView webView = findViewById(R.id.l11lL1lLllL11ll);
+    CustomWebView webView = findViewById(R.id.web_view);
     webView.loadPage(xorDecodeString(new byte[]{},
         new byte[]{}));
   }

@@ -46,8 +46,8 @@ public class DanceTest {
     public void danceTabShowsThreeTabsAndThreeEmptyPages() {
         MainActivity activity = AppScreens.start();
         RecyclerView list = shownList(activity);
-        DslTabLayout tabs = activity.findViewById(R.id.oOoooooOoOooOOoOoo);
-        ViewPager2 pager = activity.findViewById(R.id.i11i1iiIiiiI1iI);
+        DslTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager2 pager = activity.findViewById(R.id.dance_pager);
         assertEquals(3, tabs.getChildCount());
         assertEquals(3, pager.getAdapter().getItemCount());
         assertSelectedTab(tabs, 0);
@@ -58,8 +58,8 @@ public class DanceTest {
     public void tappingATabTurnsThePageAndSwipingMovesTheTab() {
         MainActivity activity = AppScreens.start();
         AppScreens.open(activity, MainDanceFragment.class);
-        DslTabLayout tabs = activity.findViewById(R.id.oOoooooOoOooOOoOoo);
-        ViewPager2 pager = activity.findViewById(R.id.i11i1iiIiiiI1iI);
+        DslTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager2 pager = activity.findViewById(R.id.dance_pager);
         tabs.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());

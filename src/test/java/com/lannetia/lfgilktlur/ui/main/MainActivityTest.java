@@ -47,7 +47,7 @@ public class MainActivityTest {
     public void appGridsHaveFourColumnsAndTheirEmptyLists() {
         MainActivity activity = AppScreens.start();
         AppScreens.open(activity, VestJumpAppFragment.class);
-        for (int id : new int[]{R.id.nnNmnNnNmmmnnNnnN, R.id.i1iIiiiI1iiIiiI}) {
+        for (int id : new int[]{R.id.first_grid, R.id.second_grid}) {
             RecyclerView grid = activity.findViewById(id);
             assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
             assertEquals(0, grid.getAdapter().getItemCount());

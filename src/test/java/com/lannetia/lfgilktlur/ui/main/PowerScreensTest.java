@@ -61,14 +61,14 @@ public class PowerScreensTest {
     public void homeIsTheFirstTabAndListsTheFourTips() {
         MainActivity activity = AppScreens.start();
         assertTrue(AppScreens.shownPage(activity) instanceof HomeFragment);
-        RecyclerView tips = activity.findViewById(R.id.iiIiI1ii11iIiIii);
+        RecyclerView tips = activity.findViewById(R.id.content_list);
         assertEquals(4, tips.getAdapter().getItemCount());
         assertEquals("拔掉不使用的电器插头", rowText(tips, 0, R.id.tv_title));
     }
 
     @Test
     public void notifyButtonListsTheTenAppliances() {
-        Activity screen = openedBy(AppScreens.start(), R.id.oOooooooooooOoOO, PPSFullScreenNotifyActivity.class);
+        Activity screen = openedBy(AppScreens.start(), R.id.notify_icon, PPSFullScreenNotifyActivity.class);
         RecyclerView list = screen.findViewById(R.id.power_list);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("台式电脑", rowText(list, 9, R.id.tv_appliance));
@@ -76,7 +76,7 @@ public class PowerScreensTest {
 
     @Test
     public void offlineMapButtonListsThePricesOfThe32Provinces() {
-        Activity screen = openedBy(AppScreens.start(), R.id.iiI1i11iIii1, OfflineMapActivity.class);
+        Activity screen = openedBy(AppScreens.start(), R.id.offline_map_icon, OfflineMapActivity.class);
         RecyclerView list = screen.findViewById(R.id.power_list);
         assertEquals(32, list.getAdapter().getItemCount());
         assertEquals("上海", rowText(list, 0, R.id.tv_province));
@@ -87,8 +87,8 @@ public class PowerScreensTest {
     @Test
     public void powerButtonWithoutThePermissionAsksFirst() {
         MainActivity activity = AppScreens.start();
-        View asking = activity.findViewById(R.id.nnNnmnNnmnNnnNnNnN);
-        activity.findViewById(R.id.mnmmnmMmMnnmnmmM).performClick();
+        View asking = activity.findViewById(R.id.asking_container);
+        activity.findViewById(R.id.power_icon).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -137,7 +137,7 @@ public class PowerScreensTest {
     public void flashlightButtonOpensTheDialogThatFailsOnItsHiddenServiceName() {
         MainActivity activity = AppScreens.start();
         HomeFragment home = (HomeFragment) AppScreens.shownPage(activity);
-        activity.findViewById(R.id.l1lllL1lLl1lLllLlL).performClick();
+        activity.findViewById(R.id.flashlight_icon).performClick();
         // the camera service's name is a hidden empty string: no service, so the dialog fails on opening
         assertThrows(NullPointerException.class, ShadowLooper::idleMainLooper);
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof FlashLightDialog);

@@ -24,9 +24,9 @@ public class ChatActivityTest {
     @Test
     public void opensBelowTheStatusBarWithItsToolbarAndWebViewAndHomeClosesIt() {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        ViewGroup root = activity.findViewById(R.id.i1iiiIiiIi1iiiI1);
-        Toolbar toolbar = activity.findViewById(R.id.mmMnmnmnmMmmMmmM);
-        CustomWebView webView = activity.findViewById(R.id.l11lL1lLllL11ll);
+        ViewGroup root = activity.findViewById(R.id.chat_root);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        CustomWebView webView = activity.findViewById(R.id.web_view);
 
         // the page draws under a transparent status bar and moves its content down by the bar's height
         int barHeight = activity.getResources().getDimensionPixelSize(

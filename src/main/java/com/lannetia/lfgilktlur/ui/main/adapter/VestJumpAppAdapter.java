@@ -42,7 +42,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     @NonNull3
     public VestJumpAppViewHolder onCreateViewHolder(@NonNull3 ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, xorToString(new byte[]{}, new byte[]{}));
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mnmMmmnmmmmMmn, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vest_jump_app, viewGroup, false);
         Preconditions.checkNotNullExpressionValue(inflate, xorToString(new byte[]{}, new byte[]{}));
         return new VestJumpAppViewHolder(inflate);
     }
@@ -88,10 +88,10 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         public VestJumpAppViewHolder(@NonNull3 View view) {
             super(view);
             Preconditions.checkNotNullParameter(view, xorToString(new byte[]{}, new byte[]{}));
-            View findViewById = view.findViewById(R.id.i1iIiiIiIiIiI1iIi1);
+            View findViewById = view.findViewById(R.id.app_icon);
             Preconditions.checkNotNullExpressionValue(findViewById, xorToString(new byte[]{}, new byte[]{}));
             this.iconView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.i1iiiIiI1iiIi1iiI);
+            View findViewById2 = view.findViewById(R.id.app_name);
             Preconditions.checkNotNullExpressionValue(findViewById2, xorToString(new byte[]{}, new byte[]{}));
             this.nameView = (TextView) findViewById2;
         }

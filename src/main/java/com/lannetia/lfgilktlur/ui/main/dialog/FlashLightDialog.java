@@ -59,7 +59,7 @@ public final class FlashLightDialog extends DialogFragment {
         Window window = dialog != null ? dialog.getWindow() : null;
 
         if (window != null) {
-            window.setBackgroundDrawableResource(R.color.oOOoOOoOoooOooOoo);
+            window.setBackgroundDrawableResource(R.color.flash_light_background);
         }
 
         if (window != null) {
@@ -82,7 +82,7 @@ public final class FlashLightDialog extends DialogFragment {
         if (params != null) {
             params.height = -1;
         }
-        return inflater.inflate(R.layout.nmnNnNnNnnNmmnmn, container, false);
+        return inflater.inflate(R.layout.dialog_flash_light, container, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class FlashLightDialog extends DialogFragment {
     public void onViewCreated(@NonNull3 View view, @Nullable2 Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, xorToString(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
-        ((ConstraintLayout) view.findViewById(R.id.nnNmnmnmnnNnnNnN)).setOnClickListener(it -> dismissDialog(this, it));
+        ((ConstraintLayout) view.findViewById(R.id.flash_light_root)).setOnClickListener(it -> dismissDialog(this, it));
 
         Object systemService = this.requireContext().getSystemService(xorToString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNull(systemService, xorToString(new byte[]{}, new byte[]{}));

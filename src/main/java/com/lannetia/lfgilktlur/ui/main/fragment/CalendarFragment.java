@@ -58,30 +58,30 @@ public final class CalendarFragment extends Fragment {
             @Nullable2 ViewGroup container,
             @Nullable2 Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.iiIiiIii1iIiI1, container, false);
-        View weekRecyclerView = view.findViewById(R.id.nnNmnNnNmmmnnNnnN);
+        View view = inflater.inflate(R.layout.fragment_calendar, container, false);
+        View weekRecyclerView = view.findViewById(R.id.week_recycler);
         weekRecycler = (RecyclerView) weekRecyclerView;
-        View listRecyclerView = view.findViewById(R.id.i1iIiiiI1iiIiiI);
+        View listRecyclerView = view.findViewById(R.id.list_recycler);
         listRecycler = (RecyclerView) listRecyclerView;
-        View previousButtonView = view.findViewById(R.id.mnnmMnmMmMn);
+        View previousButtonView = view.findViewById(R.id.previous_button);
         previousButton = (ImageView) previousButtonView;
-        View nextButtonView = view.findViewById(R.id.mmMnmMmnmMmmmMn);
+        View nextButtonView = view.findViewById(R.id.next_button);
         nextButton = (ImageView) nextButtonView;
-        View yearTextView = view.findViewById(R.id.l1ll1111llLlLlLlL);
+        View yearTextView = view.findViewById(R.id.date_text);
         dateText = (TextView) yearTextView;
-        View lunarView = view.findViewById(R.id.i1iI1i1iIiI111);
+        View lunarView = view.findViewById(R.id.year_text);
         yearText = (TextView) lunarView;
-        View lunarTextView = view.findViewById(R.id.nnNnNnnnNnNnnNmnm);
+        View lunarTextView = view.findViewById(R.id.lunar_text);
         lunarText = (TextView) lunarTextView;
-        View zodiacView = view.findViewById(R.id.iiIi1iiIiIiI1iIii);
+        View zodiacView = view.findViewById(R.id.zodiac_text);
         zodiacText = (TextView) zodiacView;
-        View tagsView = view.findViewById(R.id.nmmmnnnmmmm);
+        View tagsView = view.findViewById(R.id.tags_text);
         tagsText = (TextView) tagsView;
-        View festivalsView = view.findViewById(R.id.nnNnNmmmnnnNnn);
+        View festivalsView = view.findViewById(R.id.festivals_text);
         festivalsText = (TextView) festivalsView;
-        View headerView = view.findViewById(R.id.l1lllL1lLl1lLllLlL);
+        View headerView = view.findViewById(R.id.calendar_header);
         this.headerView = headerView;
-        View footerView = view.findViewById(R.id.mnmmnmMmMnnmnmmM);
+        View footerView = view.findViewById(R.id.calendar_footer);
         this.footerView = footerView;
         previousButton.setOnClickListener(v -> {
             calendarView.oOOooOOOoOoOOoOoOoo();
@@ -99,13 +99,13 @@ public final class CalendarFragment extends Fragment {
     ) {
         super.onViewCreated(view, savedInstanceState);
 
-        View calendarView = view.findViewById(R.id.nmmnnNnNmmnmnm);
+        View calendarView = view.findViewById(R.id.calendar_view);
         this.calendarView = (CalendarView) calendarView;
 
-        View dayTextView = view.findViewById(R.id.l1l1llL111lL11);
+        View dayTextView = view.findViewById(R.id.day_text);
         dayText = (TextView) dayTextView;
 
-        View monthDayTextView = view.findViewById(R.id.llLl111lLlLlL1l);
+        View monthDayTextView = view.findViewById(R.id.month_day_text);
         monthDayText = (TextView) monthDayTextView;
 
         this.calendarView.setMonthView(CalendarMonthView.class);

@@ -27,7 +27,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<TabConfig, BaseVie
   }
 
   public DailyToolsAdapter(@Nullable2 List<TabConfig> data) {
-    super(R.layout.oOOoooOoOOoOoOoOooO, data);
+    super(R.layout.item_daily_tool, data);
   }
 
   // Default-argument constructor: bit 0 of mask means data was omitted.
@@ -41,15 +41,15 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<TabConfig, BaseVie
     Preconditions.checkNotNull(item, DailyToolsAdapter.xorToString(new byte[0], new byte[0]));
     Context context = holder.itemView.getContext();
 
-    ((CardView) holder.getView(R.id.oOOoOooOOOoOoOOOoo))
+    ((CardView) holder.getView(R.id.tool_card))
             .setCardBackgroundColor(ContextCompat.getColor(context, item.getPrimaryColor()));
 
-    holder.setImageResource(R.id.l11lLlllL1lL1llL, item.getIconResId());
-    ImageView image = (ImageView) holder.getView(R.id.l11lLlllL1lL1llL);
+    holder.setImageResource(R.id.tool_icon, item.getIconResId());
+    ImageView image = (ImageView) holder.getView(R.id.tool_icon);
     image.setImageTintList(ContextCompat.getColorStateList(context, item.getAccentColorId()));
 
-    holder.setText(R.id.mnnmMnmMmMmMnmn, item.getLabel());
-    holder.setTextColor(R.id.mnnmMnmMmMmMnmn, ContextCompat.getColor(context, item.getSecondaryColor()));
+    holder.setText(R.id.tool_label, item.getLabel());
+    holder.setTextColor(R.id.tool_label, ContextCompat.getColor(context, item.getSecondaryColor()));
 
     holder.itemView.setOnClickListener(
             (View it) -> {

@@ -156,17 +156,17 @@ public final class HomeFragment extends Fragment {
     @NonNull3
     public View onCreateView(@NonNull3 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, xorString(new byte[]{}, new byte[]{}));
-        View inflate = layoutInflater.inflate(R.layout.nmmmnnnmmmm, viewGroup, false);
-        this.notifyIcon = (ImageView) inflate.findViewById(R.id.oOooooooooooOoOO);
-        this.offlineMapIcon = (ImageView) inflate.findViewById(R.id.iiI1i11iIii1);
-        this.contentList = (RecyclerView) inflate.findViewById(R.id.iiIiI1ii11iIiIii);
-        View flashlightView = inflate.findViewById(R.id.l1lllL1lLl1lLllLlL);
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.notifyIcon = (ImageView) inflate.findViewById(R.id.notify_icon);
+        this.offlineMapIcon = (ImageView) inflate.findViewById(R.id.offline_map_icon);
+        this.contentList = (RecyclerView) inflate.findViewById(R.id.content_list);
+        View flashlightView = inflate.findViewById(R.id.flashlight_icon);
         Preconditions.checkNotNullValue(flashlightView, xorString(new byte[]{}, new byte[]{}));
         this.flashlightIcon = (ImageView) flashlightView;
-        View powerView = inflate.findViewById(R.id.mnmmnmMmMnnmnmmM);
+        View powerView = inflate.findViewById(R.id.power_icon);
         Preconditions.checkNotNullValue(powerView, xorString(new byte[]{}, new byte[]{}));
         this.powerIcon = (ImageView) powerView;
-        View containerView = inflate.findViewById(R.id.nnNnmnNnmnNnnNnNnN);
+        View containerView = inflate.findViewById(R.id.asking_container);
         Preconditions.checkNotNullValue(containerView, xorString(new byte[]{}, new byte[]{}));
         this.container = (LinearLayout) containerView;
         ImageView imageView = this.notifyIcon;
@@ -202,7 +202,7 @@ public final class HomeFragment extends Fragment {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter((int) R.layout.l11l11llLllLll);
+        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter((int) R.layout.item_main_content);
         RecyclerView recyclerView2 = this.contentList;
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(mainContentAdapter);

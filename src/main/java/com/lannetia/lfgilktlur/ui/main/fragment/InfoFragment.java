@@ -79,11 +79,11 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     public View onCreateView(@NonNull3 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, decodeString(
                 new byte[]{}, new byte[]{}));
-        View rootView = inflater.inflate(R.layout.mnnmMmmnmmmmmM, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_info, container, false);
 
-        this.tabLayout = rootView.findViewById(R.id.oOoooooOoOooOOoOoo);
-        this.pager = rootView.findViewById(R.id.oOOOoOoOoOoooooOOoo);
-        this.imageView = rootView.findViewById(R.id.iiIiI1iIiiIi1iIi);
+        this.tabLayout = rootView.findViewById(R.id.tab_layout);
+        this.pager = rootView.findViewById(R.id.view_pager);
+        this.imageView = rootView.findViewById(R.id.info_button);
 
         decodeString(new byte[]{}, new byte[]{});
         this.channelListManager = new CpuChannelListManager(requireContext().getApplicationContext(), this);

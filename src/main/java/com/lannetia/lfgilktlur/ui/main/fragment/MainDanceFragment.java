@@ -21,15 +21,15 @@ public final class MainDanceFragment extends BaseFragment {
     public static final Companion companion = new Companion(null);
 
     public MainDanceFragment() {
-        super(R.layout.llL1lLlLlllll);
+        super(R.layout.fragment_main_dance);
     }
 
     @Override
     public void initViews(@NonNull3 View rootView) {
         Preconditions.checkNotNullParameter(rootView, decodeString6(
                 new byte[]{}, new byte[]{}));
-        DslTabLayout danceTab = rootView.findViewById(R.id.oOoooooOoOooOOoOoo);
-        ViewPager2 viewPager = rootView.findViewById(R.id.i11i1iiIiiiI1iI);
+        DslTabLayout danceTab = rootView.findViewById(R.id.tab_layout);
+        ViewPager2 viewPager = rootView.findViewById(R.id.dance_pager);
         viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             @NonNull3

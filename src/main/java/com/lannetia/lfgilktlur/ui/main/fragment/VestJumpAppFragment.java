@@ -231,11 +231,11 @@ public final class VestJumpAppFragment extends Fragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, decode(new byte[]{}, new byte[]{}));
-        View root = inflater.inflate(com.lannetia.lfgilktlur.R.layout.i1iIi1i111iIii, container, false);
-        View firstView = root.findViewById(com.lannetia.lfgilktlur.R.id.nnNmnNnNmmmnnNnnN);
+        View root = inflater.inflate(com.lannetia.lfgilktlur.R.layout.fragment_vest_jump_app, container, false);
+        View firstView = root.findViewById(com.lannetia.lfgilktlur.R.id.first_grid);
         Preconditions.checkNotNullExpressionValue(firstView, decode(new byte[]{}, new byte[]{}));
         this.firstGrid = (RecyclerView) firstView;
-        View secondView = root.findViewById(com.lannetia.lfgilktlur.R.id.i1iIiiiI1iiIiiI);
+        View secondView = root.findViewById(com.lannetia.lfgilktlur.R.id.second_grid);
         Preconditions.checkNotNullExpressionValue(secondView, decode(new byte[]{}, new byte[]{}));
         this.secondGrid = (RecyclerView) secondView;
         setupGrids();

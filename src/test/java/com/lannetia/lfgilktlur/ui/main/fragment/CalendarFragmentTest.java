@@ -30,9 +30,9 @@ public class CalendarFragmentTest {
         AppScreens.open(main, CalendarFragment.class);
         int month = today.get(Calendar.MONTH) + 1;
         int day = today.get(Calendar.DAY_OF_MONTH);
-        assertEquals(String.valueOf(day), text(main, R.id.l1l1llL111lL11));
-        assertEquals(month + "" + day, text(main, R.id.llLl111lLlLlL1l));
-        assertEquals(today.get(Calendar.YEAR) + "" + month, text(main, R.id.i1iI1i1iIiI111));
+        assertEquals(String.valueOf(day), text(main, R.id.day_text));
+        assertEquals(month + "" + day, text(main, R.id.month_day_text));
+        assertEquals(today.get(Calendar.YEAR) + "" + month, text(main, R.id.year_text));
     }
 
     @Test
@@ -41,16 +41,16 @@ public class CalendarFragmentTest {
         AppScreens.open(main, CalendarFragment.class);
         showMonth(main, 2026, 2);
         tapDay(main, 2026, 2, 17);
-        assertEquals("2026217" + "2026-02-17 00:00", text(main, R.id.l1ll1111llLlLlLlL));
-        assertEquals("20262", text(main, R.id.i1iI1i1iIiI111));
-        assertEquals("正初一", text(main, R.id.nnNnNnnnNnNnnNmnm));
-        assertEquals("丙午(马正初一", text(main, R.id.iiIi1iiIiIiI1iIii));
-        assertEquals("春节", text(main, R.id.nnNnNmmmnnnNnn));
-        assertTrue(text(main, R.id.nmmmnnnmmmm).startsWith("祭祀"));
+        assertEquals("2026217" + "2026-02-17 00:00", text(main, R.id.date_text));
+        assertEquals("20262", text(main, R.id.year_text));
+        assertEquals("正初一", text(main, R.id.lunar_text));
+        assertEquals("丙午(马正初一", text(main, R.id.zodiac_text));
+        assertEquals("春节", text(main, R.id.festivals_text));
+        assertTrue(text(main, R.id.tags_text).startsWith("祭祀"));
 
         tapDay(main, 2026, 2, 18);
-        assertEquals("正初二", text(main, R.id.nnNnNnnnNnNnnNmnm));
-        assertEquals("", text(main, R.id.nnNnNmmmnnnNnn));
+        assertEquals("正初二", text(main, R.id.lunar_text));
+        assertEquals("", text(main, R.id.festivals_text));
     }
 
     @Test
@@ -59,25 +59,25 @@ public class CalendarFragmentTest {
         AppScreens.open(main, CalendarFragment.class);
         showMonth(main, 2025, 12);
         tapDay(main, 2025, 12, 31);
-        main.findViewById(R.id.mmMnmMmnmMmmmMn).performClick();
-        assertEquals("20261", text(main, R.id.i1iI1i1iIiI111));
-        main.findViewById(R.id.mnnmMnmMmMn).performClick();
-        assertEquals("20251231", text(main, R.id.l1ll1111llLlLlLlL).substring(0, 8));
+        main.findViewById(R.id.next_button).performClick();
+        assertEquals("20261", text(main, R.id.year_text));
+        main.findViewById(R.id.previous_button).performClick();
+        assertEquals("20251231", text(main, R.id.date_text).substring(0, 8));
     }
 
     /** Presses previous or next from today's month until the given month shows. */
     private void showMonth(MainActivity main, int year, int month) {
         int months = (today.get(Calendar.YEAR) - year) * 12 + today.get(Calendar.MONTH) + 1 - month;
         for (int i = 0; i < Math.abs(months); i++) {
-            main.findViewById(months > 0 ? R.id.mnnmMnmMmMn : R.id.mmMnmMmnmMmmmMn).performClick();
+            main.findViewById(months > 0 ? R.id.previous_button : R.id.next_button).performClick();
         }
-        assertEquals(year + "" + month, text(main, R.id.i1iI1i1iIiI111));
+        assertEquals(year + "" + month, text(main, R.id.year_text));
     }
 
     /** Taps the day's cell in the shown month (7 columns from Sunday, 6 rows). */
     private static void tapDay(MainActivity main, int year, int month, int day) {
         ShadowLooper.idleMainLooper();
-        View grid = ((ViewGroup) main.findViewById(R.id.nmmnnNnNmmnmnm)).getChildAt(0);
+        View grid = ((ViewGroup) main.findViewById(R.id.calendar_view)).getChildAt(0);
         Calendar first = Calendar.getInstance();
         first.set(year, month - 1, 1);
         int index = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day - 1;

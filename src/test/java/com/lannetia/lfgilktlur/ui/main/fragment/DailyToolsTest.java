@@ -60,7 +60,7 @@ public class DailyToolsTest {
                 R.color.tool_notification_primary, R.color.tool_pps_primary,
                 R.color.tool_instrumented_list_primary, R.color.tool_dy_callback_primary};
         for (int i : new int[]{2, 3, 5}) {
-            CardView card = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.oOOoOooOOOoOoOOOoo);
+            CardView card = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tool_card);
             assertEquals(ContextCompat.getColor(activity, cardColors[i]), card.getCardBackgroundColor().getDefaultColor());
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -49,11 +49,11 @@ public class InfoFragmentTest {
         InfoFragment info = AppScreens.open(activity, InfoFragment.class);
         ShadowLooper.idleMainLooper();
 
-        TabLayout tabs = info.getView().findViewById(R.id.oOoooooOoOooOOoOoo);
+        TabLayout tabs = info.getView().findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Sports", tabs.getTabAt(0).getText().toString());
         assertEquals("Tech", tabs.getTabAt(1).getText().toString());
-        PagerAdapter adapter = ((ViewPager) info.getView().findViewById(R.id.oOOOoOoOoOoooooOOoo)).getAdapter();
+        PagerAdapter adapter = ((ViewPager) info.getView().findViewById(R.id.view_pager)).getAdapter();
         assertEquals(2, adapter.getCount());
         NewsFragment first = (NewsFragment) ((InfoFragment.InfoPagerAdapter) adapter).getItem(0);
         NewsFragment second = (NewsFragment) ((InfoFragment.InfoPagerAdapter) adapter).getItem(1);
@@ -61,7 +61,7 @@ public class InfoFragmentTest {
         assertEquals(1013, second.getChannelId());
         assertTrue(first.getView().findViewById(R.id.news_content).isShown());
 
-        info.getView().findViewById(R.id.iiIiI1iIiiIi1iIi).performClick();
+        info.getView().findViewById(R.id.info_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof InfoDialog);
         assertTrue(dialog.isShowing());
@@ -75,7 +75,7 @@ public class InfoFragmentTest {
     @Test
     public void emptyAnswerAsksAgainAfterOneAndAHalfSecondsUntilChannelsCome() {
         InfoFragment info = AppScreens.open(AppScreens.start(), InfoFragment.class);
-        TabLayout tabs = info.getView().findViewById(R.id.oOoooooOoOooOOoOoo);
+        TabLayout tabs = info.getView().findViewById(R.id.tab_layout);
         assertEquals(0, tabs.getTabCount());
         // step to the first retry, which is answered with none again
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
@@ -100,6 +100,6 @@ public class InfoFragmentTest {
         InfoFragment info = AppScreens.open(AppScreens.start(), InfoFragment.class);
         info.onChannelListError("no network", 3);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, ((TabLayout) info.getView().findViewById(R.id.oOoooooOoOooOOoOoo)).getTabCount());
+        assertEquals(0, ((TabLayout) info.getView().findViewById(R.id.tab_layout)).getTabCount());
     }
 }
