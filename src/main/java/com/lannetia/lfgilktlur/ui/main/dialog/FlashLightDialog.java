@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.lannetia.lfgilktlur.R;
@@ -95,7 +94,7 @@ public final class FlashLightDialog extends DialogFragment {
     public void onViewCreated(@NonNull3 View view, @Nullable2 Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, xorToString(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
-        ((ConstraintLayout) view.findViewById(R.id.flash_light_root)).setOnClickListener(it -> dismissDialog(this, it));
+        view.findViewById(R.id.flash_light_root).setOnClickListener(it -> dismissDialog(this, it));
 
         Object systemService = this.requireContext().getSystemService(xorToString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNull(systemService, xorToString(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<TabConfig, BaseVie
             .setCardBackgroundColor(ContextCompat.getColor(context, item.getPrimaryColor()));
 
     holder.setImageResource(R.id.tool_icon, item.getIconResId());
-    ImageView image = (ImageView) holder.getView(R.id.tool_icon);
+    ImageView image = holder.getView(R.id.tool_icon);
     image.setImageTintList(ContextCompat.getColorStateList(context, item.getAccentColorId()));
 
     holder.setText(R.id.tool_label, item.getLabel());

@@ -157,9 +157,9 @@ public final class HomeFragment extends Fragment {
     public View onCreateView(@NonNull3 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, xorString(new byte[]{}, new byte[]{}));
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        this.notifyIcon = (ImageView) inflate.findViewById(R.id.notify_icon);
-        this.offlineMapIcon = (ImageView) inflate.findViewById(R.id.offline_map_icon);
-        this.contentList = (RecyclerView) inflate.findViewById(R.id.content_list);
+        this.notifyIcon = inflate.findViewById(R.id.notify_icon);
+        this.offlineMapIcon = inflate.findViewById(R.id.offline_map_icon);
+        this.contentList = inflate.findViewById(R.id.content_list);
         View flashlightView = inflate.findViewById(R.id.flashlight_icon);
         Preconditions.checkNotNullValue(flashlightView, xorString(new byte[]{}, new byte[]{}));
         this.flashlightIcon = (ImageView) flashlightView;
@@ -202,7 +202,7 @@ public final class HomeFragment extends Fragment {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter((int) R.layout.item_main_content);
+        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter(R.layout.item_main_content);
         RecyclerView recyclerView2 = this.contentList;
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(mainContentAdapter);
