@@ -1,6 +1,7 @@
 package com.lannetia.lfgilktlur.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
@@ -16,7 +17,7 @@ public final class CustomEditText extends AppCompatEditText {
         super(context, attrs);
         applyBackground();
         setPadding(32, 32, 32, 32);
-        setTextColor(-12303292);
+        setTextColor(Color.DKGRAY);
         setHintTextColor(-3355444);
         setTextSize(18.0f);
         setSingleLine(false);
@@ -25,10 +26,10 @@ public final class CustomEditText extends AppCompatEditText {
 
     private final void applyBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(16.0f);
-        gradientDrawable.setColor(-1);
-        gradientDrawable.setStroke(3, -3355444);
+        gradientDrawable.setColor(Color.WHITE);
+        gradientDrawable.setStroke(3, Color.LTGRAY);
         setBackground(gradientDrawable);
         setElevation(6.0f);
     }

@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,15 +72,15 @@ public final class FlashLightDialog extends DialogFragment {
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
 
         if (params != null) {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
         }
 
         if (params != null) {
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -1;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         return inflater.inflate(R.layout.dialog_flash_light, container, false);
     }

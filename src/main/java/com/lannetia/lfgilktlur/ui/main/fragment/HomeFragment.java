@@ -112,7 +112,7 @@ public final class HomeFragment extends Fragment {
             Preconditions.throwNullPointer(xorString(new byte[]{}, new byte[]{}));
             linearLayout = null;
         }
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         PermissionUtils.permission(xorString(new byte[]{}, new byte[]{})).callback(new PermissionUtils.SimpleCallback() {
             // XOR-decodes data in place with a repeating key
             private static byte[] xorBytes(byte[] data, byte[] key) {
@@ -138,12 +138,12 @@ public final class HomeFragment extends Fragment {
 
             @Override
             public void onDenied() {
-                HomeFragment.container(HomeFragment.this).setVisibility(8);
+                HomeFragment.container(HomeFragment.this).setVisibility(View.GONE);
             }
 
             @Override
             public void onGranted() {
-                HomeFragment.container(HomeFragment.this).setVisibility(8);
+                HomeFragment.container(HomeFragment.this).setVisibility(View.GONE);
                 DActivity.Companion companion = DActivity.l1lLlLll1lL11lLl;
                 Context context = HomeFragment.this.requireContext();
                 Preconditions.checkNotNullValue(context, xorString(new byte[]{}, new byte[]{}));

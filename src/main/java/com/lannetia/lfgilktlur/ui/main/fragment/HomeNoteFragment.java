@@ -1,8 +1,10 @@
 package com.lannetia.lfgilktlur.ui.main.fragment;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,9 +153,9 @@ public final class HomeNoteFragment extends Fragment {
 
       clickable.setOnClickListener(clicked -> onAdBannerClick(fragment, clicked));
       SpannableString highlightText = new SpannableString(decodeString(new byte[]{}, new byte[]{}));
-      highlightText.setSpan(new StyleSpan(1), 0, 6, 33);
-      highlightText.setSpan(new StyleSpan(1), 65, 74, 33);
-      highlightText.setSpan(new StyleSpan(1), 118, 127, 33);
+      highlightText.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      highlightText.setSpan(new StyleSpan(Typeface.BOLD), 65, 74, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      highlightText.setSpan(new StyleSpan(Typeface.BOLD), 118, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView highlight = this.highlightView;
       if (highlight == null) {
          Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));

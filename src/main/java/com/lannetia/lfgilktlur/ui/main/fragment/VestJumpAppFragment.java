@@ -95,7 +95,7 @@ public final class VestJumpAppFragment extends Fragment {
                         activity.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), 0).show();
+                    Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -145,7 +145,7 @@ public final class VestJumpAppFragment extends Fragment {
                         activity.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), 0).show();
+                    Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -158,7 +158,7 @@ public final class VestJumpAppFragment extends Fragment {
             Preconditions.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             rv1 = null;
         }
-        rv1.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
+        rv1.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         RecyclerView rv2 = firstGrid;
         if (rv2 == null) {
             Preconditions.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public final class VestJumpAppFragment extends Fragment {
             Preconditions.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             rv3 = null;
         }
-        rv3.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
+        rv3.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         RecyclerView rv4 = secondGrid;
         if (rv4 == null) {
             Preconditions.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));

@@ -180,7 +180,7 @@ public final class CircleLevelView extends View {
         float dotRadius = innerRadius * 0.3F;
         canvas.drawCircle(dotX, dotY, dotRadius, this.dotPaint);
         Paint highlightPaint = new Paint();
-        highlightPaint.setColor(-1);
+        highlightPaint.setColor(Color.WHITE);
         highlightPaint.setAlpha(150);
         highlightPaint.setStyle(Paint.Style.FILL);
         highlightPaint.setAntiAlias(true);

@@ -45,7 +45,7 @@ public final class WaveformView extends View {
         paint.setStyle(Paint.Style.STROKE);
         this.wavePaint = paint;
         Paint paint2 = new Paint();
-        paint2.setColor(-7829368);
+        paint2.setColor(Color.GRAY);
         paint2.setStrokeWidth(2.0f);
         paint2.setStyle(Paint.Style.STROKE);
         this.baselinePaint = paint2;
