@@ -84,12 +84,12 @@ public final class WaveformView extends View {
         return new String(b, StandardCharsets.UTF_8);
     }
 
-    public final void addSample(float f2) {
-        this.samples.add(Float.valueOf(f2));
+    public final void addSample(float sample) {
+        this.samples.add(Float.valueOf(sample));
         if (this.samples.size() > this.maxSamples) {
             this.samples.remove(0);
         }
-        this.peak = Math.max(this.peak, f2);
+        this.peak = Math.max(this.peak, sample);
         invalidate();
     }
 
@@ -102,22 +102,22 @@ public final class WaveformView extends View {
         if (this.samples.size() < 2) {
             return;
         }
-        float f = width / (this.maxSamples - 1);
+        float step = width / (this.maxSamples - 1);
         int size = this.samples.size() - 1;
         for (int i = 0; i < size; i++) {
-            float f2 = i * f;
-            int i2 = i + 1;
-            float min = Math.min(this.samples.get(i).floatValue() / this.peak, 1.0f);
-            float min2 = Math.min(this.samples.get(i2).floatValue() / this.peak, 1.0f);
-            float f3 = height - ((min * height) * 0.8f);
-            float f4 = height + ((min * height) * 0.8f);
-            float f5 = height - ((min2 * height) * 0.8f);
-            float f6 = height + ((min2 * height) * 0.8f);
+            float x = i * step;
+            int next = i + 1;
+            float level = Math.min(this.samples.get(i).floatValue() / this.peak, 1.0f);
+            float nextLevel = Math.min(this.samples.get(next).floatValue() / this.peak, 1.0f);
+            float top = height - ((level * height) * 0.8f);
+            float bottom = height + ((level * height) * 0.8f);
+            float nextTop = height - ((nextLevel * height) * 0.8f);
+            float nextBottom = height + ((nextLevel * height) * 0.8f);
             Paint paint = this.wavePaint;
-            paint.setColor(levelToColor(min));
-            canvas.drawLine(f2, f3, i2 * f, f5, this.wavePaint);
-            canvas.drawLine(f2, f4, i2 * f, f6, this.wavePaint);
-            canvas.drawLine(f2, f3, f2, f4, this.wavePaint);
+            paint.setColor(levelToColor(level));
+            canvas.drawLine(x, top, next * step, nextTop, this.wavePaint);
+            canvas.drawLine(x, bottom, next * step, nextBottom, this.wavePaint);
+            canvas.drawLine(x, top, x, bottom, this.wavePaint);
         }
     }
 }
