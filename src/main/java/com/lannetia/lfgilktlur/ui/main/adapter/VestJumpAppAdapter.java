@@ -42,9 +42,9 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     @NonNull3
     public VestJumpAppViewHolder onCreateViewHolder(@NonNull3 ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, xorToString(new byte[]{}, new byte[]{}));
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vest_jump_app, viewGroup, false);
-        Preconditions.checkNotNullExpressionValue(inflate, xorToString(new byte[]{}, new byte[]{}));
-        return new VestJumpAppViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vest_jump_app, viewGroup, false);
+        Preconditions.checkNotNullExpressionValue(itemView, xorToString(new byte[]{}, new byte[]{}));
+        return new VestJumpAppViewHolder(itemView);
     }
 
     @Override
@@ -88,12 +88,12 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         public VestJumpAppViewHolder(@NonNull3 View view) {
             super(view);
             Preconditions.checkNotNullParameter(view, xorToString(new byte[]{}, new byte[]{}));
-            View findViewById = view.findViewById(R.id.app_icon);
-            Preconditions.checkNotNullExpressionValue(findViewById, xorToString(new byte[]{}, new byte[]{}));
-            this.iconView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.app_name);
-            Preconditions.checkNotNullExpressionValue(findViewById2, xorToString(new byte[]{}, new byte[]{}));
-            this.nameView = (TextView) findViewById2;
+            View icon = view.findViewById(R.id.app_icon);
+            Preconditions.checkNotNullExpressionValue(icon, xorToString(new byte[]{}, new byte[]{}));
+            this.iconView = (ImageView) icon;
+            View name = view.findViewById(R.id.app_name);
+            Preconditions.checkNotNullExpressionValue(name, xorToString(new byte[]{}, new byte[]{}));
+            this.nameView = (TextView) name;
         }
 
         // XORs target in place with a repeating key

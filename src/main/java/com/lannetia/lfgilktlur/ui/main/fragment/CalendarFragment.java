@@ -67,10 +67,10 @@ public final class CalendarFragment extends Fragment {
         previousButton = (ImageView) previousButtonView;
         View nextButtonView = view.findViewById(R.id.next_button);
         nextButton = (ImageView) nextButtonView;
-        View yearTextView = view.findViewById(R.id.date_text);
-        dateText = (TextView) yearTextView;
-        View lunarView = view.findViewById(R.id.year_text);
-        yearText = (TextView) lunarView;
+        View dateTextView = view.findViewById(R.id.date_text);
+        dateText = (TextView) dateTextView;
+        View yearTextView = view.findViewById(R.id.year_text);
+        yearText = (TextView) yearTextView;
         View lunarTextView = view.findViewById(R.id.lunar_text);
         lunarText = (TextView) lunarTextView;
         View zodiacView = view.findViewById(R.id.zodiac_text);

@@ -156,17 +156,17 @@ public final class HomeFragment extends Fragment {
     @NonNull3
     public View onCreateView(@NonNull3 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, xorString(new byte[]{}, new byte[]{}));
-        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        this.notifyIcon = inflate.findViewById(R.id.notify_icon);
-        this.offlineMapIcon = inflate.findViewById(R.id.offline_map_icon);
-        this.contentList = inflate.findViewById(R.id.content_list);
-        View flashlightView = inflate.findViewById(R.id.flashlight_icon);
+        View root = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.notifyIcon = root.findViewById(R.id.notify_icon);
+        this.offlineMapIcon = root.findViewById(R.id.offline_map_icon);
+        this.contentList = root.findViewById(R.id.content_list);
+        View flashlightView = root.findViewById(R.id.flashlight_icon);
         Preconditions.checkNotNullValue(flashlightView, xorString(new byte[]{}, new byte[]{}));
         this.flashlightIcon = (ImageView) flashlightView;
-        View powerView = inflate.findViewById(R.id.power_icon);
+        View powerView = root.findViewById(R.id.power_icon);
         Preconditions.checkNotNullValue(powerView, xorString(new byte[]{}, new byte[]{}));
         this.powerIcon = (ImageView) powerView;
-        View containerView = inflate.findViewById(R.id.asking_container);
+        View containerView = root.findViewById(R.id.asking_container);
         Preconditions.checkNotNullValue(containerView, xorString(new byte[]{}, new byte[]{}));
         this.container = (LinearLayout) containerView;
         ImageView imageView = this.notifyIcon;
@@ -208,8 +208,8 @@ public final class HomeFragment extends Fragment {
             recyclerView2.setAdapter(mainContentAdapter);
         }
         mainContentAdapter.l1llllLlL1llLl11((Collection) powerData.getPowerSavingTips());
-        Preconditions.checkNotNullValue(inflate, xorString(new byte[]{}, new byte[]{}));
-        return inflate;
+        Preconditions.checkNotNullValue(root, xorString(new byte[]{}, new byte[]{}));
+        return root;
     }
 
     @Override
