@@ -206,7 +206,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -52,7 +52,7 @@ public final class MainDanceFragment extends BaseFragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
