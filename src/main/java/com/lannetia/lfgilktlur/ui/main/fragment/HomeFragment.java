@@ -112,7 +112,7 @@ public final class HomeFragment extends Fragment {
             Preconditions.throwNullPointer(xorString(new byte[]{}, new byte[]{}));
             linearLayout = null;
         }
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         PermissionUtils.permission(xorString(new byte[]{}, new byte[]{})).callback(new PermissionUtils.SimpleCallback() {
             // XOR-decodes data in place with a repeating key
             private static byte[] xorBytes(byte[] data, byte[] key) {
@@ -138,12 +138,12 @@ public final class HomeFragment extends Fragment {
 
             @Override
             public void onDenied() {
-                HomeFragment.container(HomeFragment.this).setVisibility(8);
+                HomeFragment.container(HomeFragment.this).setVisibility(View.GONE);
             }
 
             @Override
             public void onGranted() {
-                HomeFragment.container(HomeFragment.this).setVisibility(8);
+                HomeFragment.container(HomeFragment.this).setVisibility(View.GONE);
                 DActivity.Companion companion = DActivity.l1lLlLll1lL11lLl;
                 Context context = HomeFragment.this.requireContext();
                 Preconditions.checkNotNullValue(context, xorString(new byte[]{}, new byte[]{}));
@@ -156,17 +156,17 @@ public final class HomeFragment extends Fragment {
     @NonNull3
     public View onCreateView(@NonNull3 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, xorString(new byte[]{}, new byte[]{}));
-        View inflate = layoutInflater.inflate(R.layout.nmmmnnnmmmm, viewGroup, false);
-        this.notifyIcon = (ImageView) inflate.findViewById(R.id.oOooooooooooOoOO);
-        this.offlineMapIcon = (ImageView) inflate.findViewById(R.id.iiI1i11iIii1);
-        this.contentList = (RecyclerView) inflate.findViewById(R.id.iiIiI1ii11iIiIii);
-        View flashlightView = inflate.findViewById(R.id.l1lllL1lLl1lLllLlL);
+        View root = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+        this.notifyIcon = root.findViewById(R.id.notify_icon);
+        this.offlineMapIcon = root.findViewById(R.id.offline_map_icon);
+        this.contentList = root.findViewById(R.id.content_list);
+        View flashlightView = root.findViewById(R.id.flashlight_icon);
         Preconditions.checkNotNullValue(flashlightView, xorString(new byte[]{}, new byte[]{}));
         this.flashlightIcon = (ImageView) flashlightView;
-        View powerView = inflate.findViewById(R.id.mnmmnmMmMnnmnmmM);
+        View powerView = root.findViewById(R.id.power_icon);
         Preconditions.checkNotNullValue(powerView, xorString(new byte[]{}, new byte[]{}));
         this.powerIcon = (ImageView) powerView;
-        View containerView = inflate.findViewById(R.id.nnNnmnNnmnNnnNnNnN);
+        View containerView = root.findViewById(R.id.asking_container);
         Preconditions.checkNotNullValue(containerView, xorString(new byte[]{}, new byte[]{}));
         this.container = (LinearLayout) containerView;
         ImageView imageView = this.notifyIcon;
@@ -202,14 +202,14 @@ public final class HomeFragment extends Fragment {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter((int) R.layout.l11l11llLllLll);
+        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter(R.layout.item_main_content);
         RecyclerView recyclerView2 = this.contentList;
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(mainContentAdapter);
         }
         mainContentAdapter.l1llllLlL1llLl11((Collection) powerData.getPowerSavingTips());
-        Preconditions.checkNotNullValue(inflate, xorString(new byte[]{}, new byte[]{}));
-        return inflate;
+        Preconditions.checkNotNullValue(root, xorString(new byte[]{}, new byte[]{}));
+        return root;
     }
 
     @Override
