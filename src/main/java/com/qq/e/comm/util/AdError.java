@@ -2,22 +2,22 @@ package com.qq.e.comm.util;
 
 public class AdError {
 
-  public int nmnmnmnnmnNnmm;
-  public String nmmnnnnNnmnNm;
+  public int errorCode;
+  public String errorMsg;
 
   public AdError() {
   }
 
   public AdError(int errorCode, String errorMsg) {
-    this.nmnmnmnnmnNnmm = errorCode;
-    this.nmmnnnnNnmnNm = errorMsg;
+    this.errorCode = errorCode;
+    this.errorMsg = errorMsg;
   }
 
   public int getErrorCode() {
-    return nmnmnmnnmnNnmm;
+    return errorCode;
   }
 
   public String getErrorMsg() {
-    return nmmnnnnNnmnNm;
+    return errorMsg;
   }
 }

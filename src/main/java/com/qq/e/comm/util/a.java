@@ -3,29 +3,29 @@ package com.qq.e.comm.util;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
-  public static final Map<String, Boolean> nmnmnmnnmnNnmm = new HashMap<String, Boolean>();
+public class a {
+  public static final Map<String, Boolean> methodCache = new HashMap<String, Boolean>();
 
   public static boolean b(final Object o) {
     if (o == null) {
       return false;
     }
-    return nmnmnmnnmnNnmm(o.getClass(), "onRenderSuccess");
+    return hasDeclaredMethod(o.getClass(), "onRenderSuccess");
   }
 
   public static boolean a(final Object o) {
     if (o == null) {
       return false;
     }
-    return nmnmnmnnmnNnmm(o.getClass(), "onRenderFail");
+    return hasDeclaredMethod(o.getClass(), "onRenderFail");
   }
 
   // Checks whether the class declares the method; results are cached by class, name and parameter types.
-  public static boolean nmnmnmnnmnNnmm(final Class<?> cls, String methodName,
-                                       Class<?>... parameterTypes) {
-    String caculateName;
+  public static boolean hasDeclaredMethod(final Class<?> cls, String methodName,
+                                          Class<?>... parameterTypes) {
+    String cacheKey;
     if (cls == null) {
-      caculateName = "";
+      cacheKey = "";
     } else {
       StringBuilder builder = new StringBuilder();
       builder.append(cls.getName());
@@ -35,16 +35,16 @@ public class a_2 {
         builder.append("_");
         builder.append(parameterType.getName());
       }
-      caculateName = builder.toString();
+      cacheKey = builder.toString();
     }
-    Boolean result = nmnmnmnnmnNnmm.get(caculateName);
+    Boolean result = methodCache.get(cacheKey);
     if (result == null) {
       try {
         cls.getDeclaredMethod(methodName, parameterTypes);
-        nmnmnmnnmnNnmm.put(caculateName, Boolean.TRUE);
+        methodCache.put(cacheKey, Boolean.TRUE);
         return true;
       } catch (NoSuchMethodException e) {
-        nmnmnmnnmnNnmm.put(caculateName, Boolean.FALSE);
+        methodCache.put(cacheKey, Boolean.FALSE);
         return false;
       }
     } else {
