@@ -56,13 +56,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Puts the given items in place of the data and shows them. */
-    public void l1llllLlL1llLl11(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data = list != null ? new ArrayList<>(list) : new ArrayList<>();
         notifyDataSetChanged();
     }
 
     /** Sets the listener told of a tap on an item. */
-    public final void i1iiiIiiiiI1ii1(OnItemClickListener listener) {
+    public final void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

@@ -100,7 +100,7 @@ public final class DActivity extends AppCompatActivity implements RotatingScanVi
         junkList.setLayoutManager(new LinearLayoutManager(this));
         MainContentAdapter junkAdapter = new MainContentAdapter(R.layout.item_main_content);
         junkList.setAdapter(junkAdapter);
-        junkAdapter.l1llllLlL1llLl11(PowerInfoStore.instance.getPowerData().getPowerTips());
+        junkAdapter.setList(PowerInfoStore.instance.getPowerData().getPowerTips());
 
         RecyclerView appList = findViewById(R.id.power_app_list);
         appList.setLayoutManager(new LinearLayoutManager(this));

@@ -42,7 +42,7 @@ public final class BaseAdActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.l1llllLlL1llLl11(loadNotes(getIntent().getIntExtra(EXTRA_TYPE, 0)));
+        adapter.setList(loadNotes(getIntent().getIntExtra(EXTRA_TYPE, 0)));
     }
 
     /** The saved notes of the given type, kept under the same key HomeNoteFragment reads. */

@@ -24,6 +24,6 @@ public final class OfflineMapActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         ElectricityAdapter adapter = new ElectricityAdapter();
         list.setAdapter(adapter);
-        adapter.l1llllLlL1llLl11(PowerInfoStore.instance.getPowerData().getElectricity());
+        adapter.setList(PowerInfoStore.instance.getPowerData().getElectricity());
     }
 }

@@ -75,7 +75,7 @@ public class DanceTest {
         RecyclerView list = shownList(activity);
         DanceBean first = new DanceBean("Waltz", "", "https://example.com/waltz.mp4");
         DanceBean second = new DanceBean("Tango", "", "https://example.com/tango.mp4");
-        ((DanceAdapter) list.getAdapter()).l1llllLlL1llLl11(Arrays.asList(first, second));
+        ((DanceAdapter) list.getAdapter()).setList(Arrays.asList(first, second));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Tango", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());

@@ -24,6 +24,6 @@ public final class PPSFullScreenNotifyActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         PowerAdapter adapter = new PowerAdapter();
         list.setAdapter(adapter);
-        adapter.l1llllLlL1llLl11(PowerInfoStore.instance.getPowerData().getAppliancePowerUsage());
+        adapter.setList(PowerInfoStore.instance.getPowerData().getAppliancePowerUsage());
     }
 }

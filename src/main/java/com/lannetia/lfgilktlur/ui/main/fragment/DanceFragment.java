@@ -102,9 +102,9 @@ public final class DanceFragment extends BaseFragment {
         DanceAdapter adapter = new DanceAdapter();
         recyclerView.setAdapter(adapter);
         List<DanceBean> list = loadDances();
-        adapter.l1llllLlL1llLl11((Collection) mnmMnmmMmmMmMmnm.llLlll11l11lLlL(list));
+        adapter.setList((Collection) mnmMnmmMmmMmMmnm.llLlll11l11lLlL(list));
 
-        adapter.i1iiiIiiiiI1ii1((quickAdapter, clickView, position) -> onItemClick(this, adapter, quickAdapter, clickView, position));
+        adapter.setOnItemClickListener((quickAdapter, clickView, position) -> onItemClick(this, adapter, quickAdapter, clickView, position));
     }
 
     private final List<DanceBean> loadDances() {

@@ -207,7 +207,7 @@ public final class HomeFragment extends Fragment {
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(mainContentAdapter);
         }
-        mainContentAdapter.l1llllLlL1llLl11((Collection) powerData.getPowerSavingTips());
+        mainContentAdapter.setList((Collection) powerData.getPowerSavingTips());
         Preconditions.checkNotNullValue(inflate, xorString(new byte[]{}, new byte[]{}));
         return inflate;
     }

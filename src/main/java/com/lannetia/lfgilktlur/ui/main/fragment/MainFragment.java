@@ -129,7 +129,7 @@ public final class MainFragment extends Fragment {
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(mainUsageAdapter);
         }
-        mainUsageAdapter.l1llllLlL1llLl11(contentBean.getPowerSavingTips());
+        mainUsageAdapter.setList(contentBean.getPowerSavingTips());
         String tipsContent = decodeXor(new byte[]{}, new byte[]{});
         SpannableString spannableString = new SpannableString(tipsContent);
         spannableString.setSpan(new StyleSpan(1), 0, 6, 33);
