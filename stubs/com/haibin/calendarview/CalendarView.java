@@ -42,17 +42,17 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Shows the previous month, selecting the same day there (or its last day). */
-    public void oOOooOOOoOoOOoOoOoo() {
+    public void scrollToPre() {
         moveMonth(-1);
     }
 
     /** Shows the next month, selecting the same day there (or its last day). */
-    public void l11lL1lllL1lLl1() {
+    public void scrollToNext() {
         moveMonth(1);
     }
 
     /** Goes to that day (month 1-12) and selects it; a day that does not exist is reported out of range. */
-    public void l1l1111lLlLllL(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         CalendarDate date = new CalendarDate(year, month, day);
         if (month < 1 || month > 12 || day < 1 || day > daysInMonth(year, month)) {
             if (listener != null) {

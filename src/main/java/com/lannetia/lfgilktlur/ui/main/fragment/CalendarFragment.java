@@ -84,10 +84,10 @@ public final class CalendarFragment extends Fragment {
         View footerView = view.findViewById(R.id.mnmmnmMmMnnmnmmM);
         this.footerView = footerView;
         previousButton.setOnClickListener(v -> {
-            calendarView.oOOooOOOoOoOOoOoOoo();
+            calendarView.scrollToPre();
         });
         nextButton.setOnClickListener(v -> {
-            calendarView.l11lL1lllL1lLl1();
+            calendarView.scrollToNext();
         });
         return view;
     }
@@ -153,7 +153,7 @@ public final class CalendarFragment extends Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        calendarView.l1l1111lLlLllL(year, month, day);
+        calendarView.scrollToCalendar(year, month, day);
         dayText.setText(String.valueOf(day));
         monthDayText.setText(month + "" + day + "");
     }
