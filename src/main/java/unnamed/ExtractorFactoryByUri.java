@@ -26,10 +26,10 @@ public final class ExtractorFactoryByUri implements ExtractorFactory {
     }
     boolean retry = false;
     Extractor extractor;
-    if ("".equals(format.nnNnnNnNnNnNnNnNmnNn)
+    if ("".equals(format.sampleMimeType)
             || lastPathSegment.endsWith("")
             || lastPathSegment.endsWith("")) {
-      extractor = new PassthroughExtractor(format.llLllLl11lLlllLlL, output);
+      extractor = new PassthroughExtractor(format.language, output);
     } else if (lastPathSegment.endsWith("")) {
       retry = true;
       extractor = new Mp3Extractor();
