@@ -34,7 +34,7 @@ import unnamed.RotatingScanView;
  */
 public final class DActivity extends AppCompatActivity implements RotatingScanView.ScanListener {
     @NonNull3
-    public static final Companion l1lLlLll1lL11lLl = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private static final long SCAN_MILLIS = 3000L;
 
     private ShiningFontView status;
@@ -129,7 +129,7 @@ public final class DActivity extends AppCompatActivity implements RotatingScanVi
         }
 
         /** Opens the power scan screen. */
-        public final void nmmmnnNmmmmmm(@NonNull3 Context context) {
+        public final void start(@NonNull3 Context context) {
             context.startActivity(new Intent(context, DActivity.class));
         }
     }

@@ -103,7 +103,7 @@ public class PowerScreensTest {
     @Test
     public void powerScreenScansToItsResult() {
         MainActivity home = AppScreens.start();
-        DActivity.l1lLlLll1lL11lLl.nmmmnnNmmmmmm(home);
+        DActivity.Companion.start(home);
         Intent started = shadowOf(home).getNextStartedActivity();
         DActivity screen = Robolectric.buildActivity(DActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -62,7 +62,7 @@ public final class HomeFragment extends Fragment {
     private static final void onPowerClick(HomeFragment fragment, View view1) {
         Preconditions.checkNotNullParameter(fragment, xorString(new byte[]{}, new byte[]{}));
         if (PermissionUtils.isGranted(xorString(new byte[]{}, new byte[]{}))) {
-            DActivity.l1lLlLll1lL11lLl.nmmmnnNmmmmmm(fragment.requireContext());
+            DActivity.Companion.start(fragment.requireContext());
             return;
         }
         fragment.showPermissionDialog();
@@ -144,10 +144,10 @@ public final class HomeFragment extends Fragment {
             @Override
             public void onGranted() {
                 HomeFragment.container(HomeFragment.this).setVisibility(8);
-                DActivity.Companion companion = DActivity.l1lLlLll1lL11lLl;
+                DActivity.Companion companion = DActivity.Companion;
                 Context context = HomeFragment.this.requireContext();
                 Preconditions.checkNotNullValue(context, xorString(new byte[]{}, new byte[]{}));
-                companion.nmmmnnNmmmmmm(context);
+                companion.start(context);
             }
         }).request();
     }
