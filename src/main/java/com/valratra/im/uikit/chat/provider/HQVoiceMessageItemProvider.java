@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
+import unnamed.ConstructorMarker;
 import unnamed.NonNull3;
 import unnamed.Nullable2;
 import unnamed.Preconditions;
@@ -48,7 +49,7 @@ public final class HQVoiceMessageItemProvider extends ContentProvider {
   public final UriMatcher uriMatcher;
   public final int matchCode = 1;
   @NonNull3
-  public static final HQVoiceMessageItemProvider$Companion Companion = new HQVoiceMessageItemProvider$Companion(null);
+  public static final Companion Companion = new Companion(null);
   @NonNull3
   public static final Uri contentUri;
   public boolean firstFlag;
@@ -204,5 +205,19 @@ public final class HQVoiceMessageItemProvider extends ContentProvider {
       }
     }
     return 1;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+
+    @NonNull3
+    public final Uri getContentUri() {
+      return HQVoiceMessageItemProvider.getContentUri();
+    }
   }
 }
