@@ -22,7 +22,7 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   public ImageView closeButton;
   public View dialView;
   public TextView statusText;
-  public TextView distanceText;
+  public TextView luxText;
   public TextView valueText;
   public TextView labelText;
 
@@ -40,7 +40,7 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
 
   public final void bindViews() {
     closeButton = findViewById(R.id.oOOooOOOoOoOOoOoOoo);
-    distanceText = findViewById(R.id.oOOOoOOOOooOoOOoOOo);
+    luxText = findViewById(R.id.oOOOoOOOOooOoOOoOOo);
     valueText = findViewById(R.id.oOoOOooOOOoOOOoOO);
     statusText = findViewById(R.id.nnNmnNnnmnNnnNn);
     dialView = findViewById(R.id.nmnnnmmnNmmnNnNn);
@@ -83,17 +83,17 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
     }
 
     float luxValue = event.values[0];
-    distanceText.setText(
+    luxText.setText(
         String.format(
             decodeString5(new byte[] {}, new byte[] {}), luxValue));
-    setDistanceText(luxValue);
+    showLightLevel(luxValue);
     updateDial(luxValue);
   }
 
   @Override
   public void onAccuracyChanged(@Nullable Sensor sensor, int accuracy) {}
 
-  public final void setDistanceText(float luxValue) {
+  public final void showLightLevel(float luxValue) {
     String levelText;
     if (luxValue <= 3) {
       statusText.setTextColor(
