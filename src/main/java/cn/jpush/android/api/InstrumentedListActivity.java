@@ -3,6 +3,7 @@ package cn.jpush.android.api;
 import android.graphics.Color;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,7 +107,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
 
         AudioRecord audioRecord = this.recorder;
         boolean b = false;
-        if (audioRecord != null && audioRecord.getState() == 1) {
+        if (audioRecord != null && audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             b = true;
         }
         if (b) {
@@ -118,10 +119,10 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
 
     public final void createRecorder() {
         try {
-            final AudioRecord recorder = new AudioRecord(1, this.sampleRate, 16, 2, this.bufferSize);
+            final AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.bufferSize);
             this.recorder = recorder;
             boolean b = false;
-            if (recorder != null && recorder.getState() == 1) {
+            if (recorder != null && recorder.getState() == AudioRecord.STATE_INITIALIZED) {
                 b = true;
             }
             if (!b) {
@@ -201,7 +202,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
                 textView4 = null;
             }
-            color = -16711936;
+            color = Color.GREEN;
         }
         else if (avg <= 40.0) {
             textView4 = this.avgText;
@@ -217,7 +218,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
                 textView4 = null;
             }
-            color = -65536;
+            color = Color.RED;
         }
         else {
             textView4 = this.maxText;
