@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppConstants;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
 import unnamed.Nullable2;
@@ -174,7 +173,6 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
             textView = null;
         }
-        final AppConstants instance = AppConstants.INSTANCE;
         final String format = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { min }, 1));
         Preconditions.checkExpressionNotNull(format, xorToString(new byte[]{}, new byte[]{}));
         textView.setText(format);
@@ -232,9 +230,8 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
     }
 
     public final void addLevel(double n) {
-        final double n2 = 0.0;
         if (n < 0.0) {
-            n = n2;
+            n = 0.0;
         }
         else if (n > 120.0) {
             n = 120.0;
@@ -247,7 +244,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
             this.maxLevel = n;
         }
         double k = this.avgLevel = BaseHelper.average(
-                (Iterable) BaseHelper.limit(this.levels, 50));
+                BaseHelper.limit(this.levels, 50));
         this.updateLabels(this.minLevel, k, this.maxLevel);
     }
 

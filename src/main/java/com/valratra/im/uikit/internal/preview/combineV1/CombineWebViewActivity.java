@@ -21,7 +21,6 @@ import com.lannetia.lfgilktlur.R;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.AppConstants;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
 import unnamed.MathUtils;
@@ -239,7 +238,6 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
             direction = (coordinate >= 0) ? decodeString(new byte[]{}, new byte[]{}) : decodeString(new byte[]{}, new byte[]{});
         }
 
-        AppConstants stringCompanion = AppConstants.DEFAULT;
         String secondsText = String.format(decodeString(new byte[]{}, new byte[]{}),
                 Arrays.copyOf(new Object[]{Double.valueOf(Math.abs(seconds))}, 1));
         return Math.abs(degrees) + "" + Math.abs(minutesInt) + "'" + secondsText + "\"" + direction;
