@@ -58,7 +58,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
     public List<Double> levels = new ArrayList<>();
 
     public static String xorToString(byte[] bytes, byte[] key) {
-        bytes = xorBytes2(bytes, key);
+        bytes = xorBytes(bytes, key);
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
@@ -83,7 +83,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
         }
         waveform.addSample((float)volume);
     }
-    public static byte[] xorBytes2(byte[] bytes1, byte[] bytes2) {
+    public static byte[] xorBytes(byte[] bytes1, byte[] bytes2) {
         int length = bytes1.length;
         int length2 = bytes2.length;
         int i = 0;

@@ -148,11 +148,11 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   }
 
   public static String decodeString5(byte[] b1, byte[] kb) {
-    return new String(xorBytes11(b1, kb), StandardCharsets.UTF_8);
+    return new String(xorBytes(b1, kb), StandardCharsets.UTF_8);
   }
 
   // XORs data in place with the key, repeating the key as needed
-  public static byte[] xorBytes11(byte[] data, byte[] key) {
+  public static byte[] xorBytes(byte[] data, byte[] key) {
     int dataLen = data.length;
     int keyLen = key.length;
     int i = 0;

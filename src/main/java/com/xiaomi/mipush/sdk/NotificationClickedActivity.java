@@ -182,7 +182,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
     }
 
     public static String decryptString(byte[] data, byte[] key) {
-        byte[] decryptedData = xorBytes12(data, key);
+        byte[] decryptedData = xorBytes(data, key);
         return new String(decryptedData, StandardCharsets.UTF_8);
     }
 
@@ -208,7 +208,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
         activity.finish();
     }
 
-    public static byte[] xorBytes12(byte[] data, byte[] key) {
+    public static byte[] xorBytes(byte[] data, byte[] key) {
         int dataLength = data.length;
         int keyLength = key.length;
         int i = 0;

@@ -19,7 +19,7 @@ import unnamed.StatusBarHelper;
 
 public final class ChatActivity extends PPSBridgeActivity {
   // XORs data in place with the key, repeating the key as needed.
-  public static byte[] xorBytes9(byte[] data, byte[] key) {
+  public static byte[] xorBytes(byte[] data, byte[] key) {
     int dataLen = data.length;
     int keyLen = key.length;
 
@@ -38,7 +38,7 @@ public final class ChatActivity extends PPSBridgeActivity {
     return data;
   }
   public static String xorDecodeString(byte[] data, byte[] key) {
-    byte[] bytes = xorBytes9(data, key);
+    byte[] bytes = xorBytes(data, key);
     return new String(bytes, StandardCharsets.UTF_8);
   }
   
