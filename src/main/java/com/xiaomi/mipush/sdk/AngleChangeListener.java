@@ -25,7 +25,7 @@ final class AngleChangeListener extends nnNmmnmnnmnnNn implements Callback {
     }
 
     public final void onAngleChanged(float f) {
-        TextView textView = NotificationClickedActivity.getTextView(this.activity);
+        TextView textView = NotificationClickedActivity.getAngleText(this.activity);
         if (textView == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             textView = null;

@@ -20,11 +20,11 @@ import unnamed.Preconditions;
 
 public final class NotificationClickedActivity extends PPSBridgeActivity {
 
-    public ImageView imageView;
+    public ImageView backButton;
     public ImageView secondImageView;
     public ProtractorView protractorView;
-    public Button button;
-    public TextView textView;
+    public Button measureButton;
+    public TextView angleText;
     public boolean running;
     public boolean paused;
 
@@ -42,7 +42,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
     public final void initViews() {
         View backView = findViewById(R.id.iv_back);
         Preconditions.checkNotNullValue(backView, decryptString(new byte[]{}, new byte[]{}));
-        imageView = (ImageView) backView;
+        backButton = (ImageView) backView;
         View secondView = findViewById(R.id.iv_second);
         Preconditions.checkNotNullValue(secondView, decryptString(new byte[]{}, new byte[]{}));
         secondImageView = (ImageView) secondView;
@@ -51,10 +51,10 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
         protractorView = (ProtractorView) protractor;
         View buttonView = findViewById(R.id.btn_measure);
         Preconditions.checkNotNullValue(buttonView, decryptString(new byte[]{}, new byte[]{}));
-        button = (Button) buttonView;
+        measureButton = (Button) buttonView;
         View angleView = findViewById(R.id.tv_angle);
         Preconditions.checkNotNullValue(angleView, decryptString(new byte[]{}, new byte[]{}));
-        textView = (TextView) angleView;
+        angleText = (TextView) angleView;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
      */
     public final void setupListeners() {
         // 返回按钮
-        ImageView imageView = this.imageView;
+        ImageView imageView = this.backButton;
         if (imageView == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             imageView = null;
@@ -78,7 +78,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
         secondImageView.setOnClickListener(v -> NotificationClickedActivity.onSecondImageClick(this, v));
 
         // 测量按钮
-        Button measureButton = this.button;
+        Button measureButton = this.measureButton;
         if (measureButton == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             measureButton = null;
@@ -105,13 +105,13 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
             protractorView = null;
         }
         protractorView.setMeasuringMode(true);
-        TextView buttonText = this.button;
+        TextView buttonText = this.measureButton;
         if (buttonText == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             buttonText = null;
         }
         buttonText.setText(decryptString(new byte[]{}, new byte[]{}));
-        TextView angleText = this.textView;
+        TextView angleText = this.angleText;
         if (angleText == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             angleText = null;
@@ -132,7 +132,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
             protractorView = null;
         }
         protractorView.setMeasuringMode(false);
-        TextView textView = this.button;
+        TextView textView = this.measureButton;
         if (textView == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             textView = null;
@@ -153,13 +153,13 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
             protractorView = null;
         }
         protractorView.reset();
-        TextView buttonText = this.button;
+        TextView buttonText = this.measureButton;
         if (buttonText == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             buttonText = null;
         }
         buttonText.setText(decryptString(new byte[]{}, new byte[]{}));
-        TextView angleText = this.textView;
+        TextView angleText = this.angleText;
         if (angleText == null) {
             Preconditions.throwUninitializedProperty(decryptString(new byte[]{}, new byte[]{}));
             angleText = null;
@@ -225,7 +225,7 @@ public final class NotificationClickedActivity extends PPSBridgeActivity {
         return data;
     }
 
-    public static final TextView getTextView(NotificationClickedActivity activity) {
-        return activity.textView;
+    public static final TextView getAngleText(NotificationClickedActivity activity) {
+        return activity.angleText;
     }
 }
