@@ -131,9 +131,8 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
             if (audioRecord != null) {
                 audioRecord.startRecording();
             }
-            final InstrumentedListActivity mainActivity = this;
             this.recording = true;
-            new Thread(( ) -> runRecordLoop(mainActivity)).start();
+            new Thread(() -> runRecordLoop(this)).start();
         }
         catch (SecurityException ex) {
             ex.printStackTrace();
@@ -260,8 +259,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
                 if (n > 0) {
                     final double proc = this.computeRms(buffer, n);
                     final double decibel = this.toDecibel(proc);
-                    final InstrumentedListActivity instrumentedListActivity = this;
-                    this.handler.post(() -> onLevelMeasured(instrumentedListActivity, decibel, proc));
+                    this.handler.post(() -> onLevelMeasured(this, decibel, proc));
                 }
                 Thread.sleep(this.updateInterval / 2);
             }
@@ -275,7 +273,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
         double sum = 0.0;
         for (int i = 0; i < count; i++) {
             short sample = samples[i];
-            sum += (double) (sample * sample);
+            sum += sample * sample;
         }
         return Math.sqrt(sum / count);
     }

@@ -65,7 +65,7 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
             if (j >= keyLength) {
                 j = 0;
             }
-            data[i] = (byte) (((int) data[i]) ^ ((int) key[j]));
+            data[i] = (byte) (data[i] ^ key[j]);
         }
         return data;
     }
