@@ -10,9 +10,9 @@ import java.util.GregorianCalendar;
 import unnamed.CalendarDate;
 
 /**
- * Stand-in for the calendar library's CalendarView (not served here), with the members this app calls
- * under the names it calls them: shows the month of the selected day in the month view class it is
- * given, moves a month back or on, goes to a day, and tells its listener which day is selected.
+ * Stand-in for the calendar library's CalendarView (not served here), with the members this app calls:
+ * shows the month of the selected day in the month view class it is given, moves a month back or on,
+ * goes to a day, and tells its listener which day is selected.
  */
 public class CalendarView extends FrameLayout {
     private MonthView monthView;

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseQuickAdapter (the library is not served here),
- * with the members this app calls under the names it calls them: one item layout, a data list,
- * convert() to bind an item, and an item click listener.
+ * with the members this app calls: one item layout, a data list, convert() to bind an item, and an
+ * item click listener.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
