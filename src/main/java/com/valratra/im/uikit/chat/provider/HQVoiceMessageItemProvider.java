@@ -78,7 +78,7 @@ public final class HQVoiceMessageItemProvider extends ContentProvider {
 
   public HQVoiceMessageItemProvider() {
     super();
-    final UriMatcher uriMatcher1 = new UriMatcher(-1);
+    final UriMatcher uriMatcher1 = new UriMatcher(UriMatcher.NO_MATCH);
     uriMatcher1.addURI(xorDecodeString(new byte[]{},
         new byte[]{}),
         xorDecodeString(new byte[]{},
