@@ -62,21 +62,21 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public static final void onCloseClicked(final InstrumentedListActivity mainActivity, final View view) {
-        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
-        mainActivity.stopRecording();
-        mainActivity.finish();
+    public static final void onCloseClicked(final InstrumentedListActivity activity, final View view) {
+        Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+        activity.stopRecording();
+        activity.finish();
     }
 
-    public static final void runRecordLoop(final InstrumentedListActivity mainActivity) {
-        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
-        mainActivity.recordLoop();
+    public static final void runRecordLoop(final InstrumentedListActivity activity) {
+        Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+        activity.recordLoop();
     }
 
-    public static final void onLevelMeasured(final InstrumentedListActivity mainActivity, final double n, final double volume) {
-        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
-        mainActivity.addLevel(n);
-        WaveformView waveform = mainActivity.waveformView;
+    public static final void onLevelMeasured(final InstrumentedListActivity activity, final double n, final double volume) {
+        Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+        activity.addLevel(n);
+        WaveformView waveform = activity.waveformView;
         if (waveform == null) {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
             waveform = null;
