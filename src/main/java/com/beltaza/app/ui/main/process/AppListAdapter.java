@@ -64,7 +64,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
 
     public interface OnScanItemClickListener {
 
-        void onItemClick(int position, @NonNull3 ScanResult data1, @NonNull3 AppListAdapter.VH holder);
+        void onItemClick(int position, @NonNull3 ScanResult result, @NonNull3 AppListAdapter.VH holder);
     }
 
     public AppListAdapter(@NonNull3 List<? extends PackageInfo> packages, @NonNull3 PackageManager packageManager) {
