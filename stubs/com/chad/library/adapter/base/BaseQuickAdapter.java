@@ -18,8 +18,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 3.x's BaseQuickAdapter (the library is not served here),
- * with the members this app calls under the names it calls them: one item layout, a data list,
- * convert() to bind an item, and an item click listener.
+ * with the members this app calls: one item layout, a data list, convert() to bind an item, and an
+ * item click listener.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
@@ -56,13 +56,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Puts the given items in place of the data and shows them. */
-    public void l1llllLlL1llLl11(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data = list != null ? new ArrayList<>(list) : new ArrayList<>();
         notifyDataSetChanged();
     }
 
     /** Sets the listener told of a tap on an item. */
-    public final void i1iiiIiiiiI1ii1(OnItemClickListener listener) {
+    public final void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

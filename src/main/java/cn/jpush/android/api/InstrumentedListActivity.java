@@ -3,6 +3,7 @@ package cn.jpush.android.api;
 import android.graphics.Color;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppConstants;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
 import unnamed.Nullable2;
@@ -58,32 +58,32 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
     public List<Double> levels = new ArrayList<>();
 
     public static String xorToString(byte[] bytes, byte[] key) {
-        bytes = xorBytes2(bytes, key);
+        bytes = xorBytes(bytes, key);
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public static final void onCloseClicked(final InstrumentedListActivity mainActivity, final View view) {
-        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
-        mainActivity.stopRecording();
-        mainActivity.finish();
+    public static final void onCloseClicked(final InstrumentedListActivity activity, final View view) {
+        Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+        activity.stopRecording();
+        activity.finish();
     }
 
-    public static final void runRecordLoop(final InstrumentedListActivity mainActivity) {
-        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
-        mainActivity.recordLoop();
+    public static final void runRecordLoop(final InstrumentedListActivity activity) {
+        Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+        activity.recordLoop();
     }
 
-    public static final void onLevelMeasured(final InstrumentedListActivity mainActivity, final double n, final double volume) {
-        Preconditions.checkParameterNotNull(mainActivity, xorToString(new byte[]{}, new byte[]{}));
-        mainActivity.addLevel(n);
-        WaveformView waveform = mainActivity.waveformView;
+    public static final void onLevelMeasured(final InstrumentedListActivity activity, final double n, final double volume) {
+        Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+        activity.addLevel(n);
+        WaveformView waveform = activity.waveformView;
         if (waveform == null) {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
             waveform = null;
         }
         waveform.addSample((float)volume);
     }
-    public static byte[] xorBytes2(byte[] bytes1, byte[] bytes2) {
+    public static byte[] xorBytes(byte[] bytes1, byte[] bytes2) {
         int length = bytes1.length;
         int length2 = bytes2.length;
         int i = 0;
@@ -106,7 +106,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
 
         AudioRecord audioRecord = this.recorder;
         boolean b = false;
-        if (audioRecord != null && audioRecord.getState() == 1) {
+        if (audioRecord != null && audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             b = true;
         }
         if (b) {
@@ -118,10 +118,10 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
 
     public final void createRecorder() {
         try {
-            final AudioRecord recorder = new AudioRecord(1, this.sampleRate, 16, 2, this.bufferSize);
+            final AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.bufferSize);
             this.recorder = recorder;
             boolean b = false;
-            if (recorder != null && recorder.getState() == 1) {
+            if (recorder != null && recorder.getState() == AudioRecord.STATE_INITIALIZED) {
                 b = true;
             }
             if (!b) {
@@ -131,9 +131,8 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
             if (audioRecord != null) {
                 audioRecord.startRecording();
             }
-            final InstrumentedListActivity mainActivity = this;
             this.recording = true;
-            new Thread(( ) -> runRecordLoop(mainActivity)).start();
+            new Thread(() -> runRecordLoop(this)).start();
         }
         catch (SecurityException ex) {
             ex.printStackTrace();
@@ -173,7 +172,6 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
             textView = null;
         }
-        final AppConstants instance = AppConstants.INSTANCE;
         final String format = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { min }, 1));
         Preconditions.checkExpressionNotNull(format, xorToString(new byte[]{}, new byte[]{}));
         textView.setText(format);
@@ -201,7 +199,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
                 textView4 = null;
             }
-            color = -16711936;
+            color = Color.GREEN;
         }
         else if (avg <= 40.0) {
             textView4 = this.avgText;
@@ -217,7 +215,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
                 textView4 = null;
             }
-            color = -65536;
+            color = Color.RED;
         }
         else {
             textView4 = this.maxText;
@@ -231,9 +229,8 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
     }
 
     public final void addLevel(double n) {
-        final double n2 = 0.0;
         if (n < 0.0) {
-            n = n2;
+            n = 0.0;
         }
         else if (n > 120.0) {
             n = 120.0;
@@ -246,7 +243,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
             this.maxLevel = n;
         }
         double k = this.avgLevel = BaseHelper.average(
-                (Iterable) BaseHelper.limit(this.levels, 50));
+                BaseHelper.limit(this.levels, 50));
         this.updateLabels(this.minLevel, k, this.maxLevel);
     }
 
@@ -262,8 +259,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
                 if (n > 0) {
                     final double proc = this.computeRms(buffer, n);
                     final double decibel = this.toDecibel(proc);
-                    final InstrumentedListActivity instrumentedListActivity = this;
-                    this.handler.post(() -> onLevelMeasured(instrumentedListActivity, decibel, proc));
+                    this.handler.post(() -> onLevelMeasured(this, decibel, proc));
                 }
                 Thread.sleep(this.updateInterval / 2);
             }
@@ -277,7 +273,7 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
         double sum = 0.0;
         for (int i = 0; i < count; i++) {
             short sample = samples[i];
-            sum += (double) (sample * sample);
+            sum += sample * sample;
         }
         return Math.sqrt(sum / count);
     }

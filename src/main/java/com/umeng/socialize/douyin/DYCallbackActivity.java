@@ -22,7 +22,7 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   public ImageView closeButton;
   public View dialView;
   public TextView statusText;
-  public TextView distanceText;
+  public TextView luxText;
   public TextView valueText;
   public TextView labelText;
 
@@ -40,7 +40,7 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
 
   public final void bindViews() {
     closeButton = findViewById(R.id.close_button);
-    distanceText = findViewById(R.id.distance_text);
+    luxText = findViewById(R.id.lux_text);
     valueText = findViewById(R.id.value_text);
     statusText = findViewById(R.id.status_text);
     dialView = findViewById(R.id.dial_view);
@@ -83,17 +83,17 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
     }
 
     float luxValue = event.values[0];
-    distanceText.setText(
+    luxText.setText(
         String.format(
             decodeString5(new byte[] {}, new byte[] {}), luxValue));
-    setDistanceText(luxValue);
+    showLightLevel(luxValue);
     updateDial(luxValue);
   }
 
   @Override
   public void onAccuracyChanged(@Nullable Sensor sensor, int accuracy) {}
 
-  public final void setDistanceText(float luxValue) {
+  public final void showLightLevel(float luxValue) {
     String levelText;
     if (luxValue <= 3) {
       statusText.setTextColor(
@@ -148,11 +148,11 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   }
 
   public static String decodeString5(byte[] b1, byte[] kb) {
-    return new String(xorBytes11(b1, kb), StandardCharsets.UTF_8);
+    return new String(xorBytes(b1, kb), StandardCharsets.UTF_8);
   }
 
   // XORs data in place with the key, repeating the key as needed
-  public static byte[] xorBytes11(byte[] data, byte[] key) {
+  public static byte[] xorBytes(byte[] data, byte[] key) {
     int dataLen = data.length;
     int keyLen = key.length;
     int i = 0;
