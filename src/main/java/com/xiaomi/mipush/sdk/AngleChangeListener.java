@@ -4,12 +4,13 @@ import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.Callback;
 import unnamed.Preconditions;
-import unnamed.mnmmmnnmMmmMmMnm;
-import unnamed.nnNmmnmnnmnnNn;
 
-final class AngleChangeListener extends nnNmmnmnnmnnNn implements Callback {
+final class AngleChangeListener extends Lambda implements Callback {
 
     public final NotificationClickedActivity activity;
 
@@ -21,7 +22,7 @@ final class AngleChangeListener extends nnNmmnmnnmnnNn implements Callback {
     @Override
     public Object invoke(Object obj) {
         onAngleChanged(((Number) obj).floatValue());
-        return mnmmmnnmMmmMmMnm.nmnmnmnnmnNnmm;
+        return Unit.INSTANCE;
     }
 
     public final void onAngleChanged(float f) {

@@ -18,11 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.i11iIiIii11iIiIiI;
-import unnamed.i11iiIiiIi1i11;
-import unnamed.llL111lll1lL1;
-import unnamed.llLlLlLl1llLlLlLl;
-import unnamed.mnmMnmmMmmMmMmnm;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Preconditions;
 
 public final class DanceFragment extends BaseFragment {
     public static final int getTypeFirst() {
@@ -41,7 +42,7 @@ public final class DanceFragment extends BaseFragment {
         private Companion() {
         }
 
-        public Companion(llLlLlLl1llLlLlLl marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,7 +58,7 @@ public final class DanceFragment extends BaseFragment {
             return DanceFragment.getTypeSecond();
         }
 
-        @i11iiIiiIi1i11
+        @NotNull
         public final DanceFragment newInstance(int type) {
             DanceFragment fragment = new DanceFragment();
             Bundle bundle = new Bundle();
@@ -87,7 +88,7 @@ public final class DanceFragment extends BaseFragment {
     private static final int TYPE_FIRST = 0;
     private static final int TYPE_SECOND = 1;
     private static final int TYPE_THIRD = 2;
-    @i11iiIiiIi1i11
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     public DanceFragment() {
@@ -95,14 +96,14 @@ public final class DanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@i11iiIiiIi1i11 View view) {
+    public void initViews(@NotNull View view) {
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         DanceAdapter adapter = new DanceAdapter();
         recyclerView.setAdapter(adapter);
         List<DanceBean> list = loadDances();
-        adapter.l1llllLlL1llLl11((Collection) mnmMnmmMmmMmMmnm.llLlll11l11lLlL(list));
+        adapter.l1llllLlL1llLl11((Collection) CollectionsKt.toMutableList(list));
 
         adapter.i1iiiIiiiiI1ii1((quickAdapter, clickView, position) -> onItemClick(this, adapter, quickAdapter, clickView, position));
     }
@@ -111,21 +112,21 @@ public final class DanceFragment extends BaseFragment {
         Bundle arguments = getArguments();
         Integer type = arguments != null ? Integer.valueOf(arguments.getInt(xorDecode(new byte[]{}, new byte[]{}))) : null;
         return (type != null && type.intValue() == TYPE_FIRST) ?
-                i11iIiIii11iIiIiI.l111lL11lL1llL(new DanceBean[]{}) :
+                CollectionsKt.listOf(new DanceBean[]{}) :
                 (type != null && type.intValue() == TYPE_SECOND) ?
-                        i11iIiIii11iIiIiI.l111lL11lL1llL(new DanceBean[]{}) :
+                        CollectionsKt.listOf(new DanceBean[]{}) :
                         (type != null && type.intValue() == TYPE_THIRD) ?
-                                i11iIiIii11iIiIiI.l111lL11lL1llL(new DanceBean[]{}) : i11iIiIii11iIiIiI.oOOooOOOoOoOOoOoOoo();
+                                CollectionsKt.listOf(new DanceBean[]{}) : CollectionsKt.emptyList();
     }
 
     private static final void onItemClick(DanceFragment fragment, DanceAdapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
-        llL111lll1lL1.oOOOOOoOOOOoOoOooo(fragment, xorDecode(new byte[]{}, new byte[]{}));
-        llL111lll1lL1.oOOOOOoOOOOoOoOooo(adapter, xorDecode(new byte[]{}, new byte[]{}));
-        llL111lll1lL1.oOOOOOoOOOOoOoOooo(quickAdapter, xorDecode(new byte[]{}, new byte[]{}));
-        llL111lll1lL1.oOOOOOoOOOOoOoOooo(view, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(fragment, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(adapter, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(quickAdapter, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(view, xorDecode(new byte[]{}, new byte[]{}));
         RongBridgeActivity.Companion companion = RongBridgeActivity.Companion;
         FragmentActivity requireActivity = fragment.requireActivity();
-        llL111lll1lL1.nmnnmmnNnNnNnNnmnN(requireActivity, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullExpressionValue(requireActivity, xorDecode(new byte[]{}, new byte[]{}));
         companion.start(requireActivity, adapter.getItem(position));
     }
 
