@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class CounterStore {
     private static final int DEFAULT_VALUE = 1;

@@ -19,7 +19,7 @@ final class InterstitialShowContinuation extends SuspendLambda implements Functi
     @Override
     @MaybeNull
     public final Object invoke(@NeverNull CoroutineScope scope, @MaybeNull Continuation<? super Unit> continuation) {
-        return ((InterstitialShowContinuation) (Object) create(scope, continuation)).invokeSuspend(NoResult.INSTANCE);
+        return ((InterstitialShowContinuation) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public InterstitialShowContinuation(Continuation<? super InterstitialShowContinuation> continuation) {
@@ -79,6 +79,6 @@ final class InterstitialShowContinuation extends SuspendLambda implements Functi
             }
             interstitial.show(activity);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
+
 final class LottieFolderLoopCopyAnimation extends Lambda implements Callback {
     public static final LottieFolderLoopCopyAnimation INSTANCE = new LottieFolderLoopCopyAnimation();
 

@@ -4,6 +4,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
+
 final class LottieFolderLoopDefaultAnimation extends Lambda implements Callback {
     public static final LottieFolderLoopDefaultAnimation INSTANCE = new LottieFolderLoopDefaultAnimation();
 

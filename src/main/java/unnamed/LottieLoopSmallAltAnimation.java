@@ -4,6 +4,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
+
 final class LottieLoopSmallAltAnimation extends Lambda implements Callback {
     public static final LottieLoopSmallAltAnimation INSTANCE = new LottieLoopSmallAltAnimation();
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class PositionClickAction extends Lambda implements Function3 {

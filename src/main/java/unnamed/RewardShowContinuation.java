@@ -19,7 +19,7 @@ final class RewardShowContinuation extends SuspendLambda implements Function2<Co
     @Override
     @MaybeNull
     public final Object invoke(@NeverNull CoroutineScope scope, @MaybeNull Continuation<? super Unit> continuation) {
-        return ((RewardShowContinuation) (Object) create(scope, continuation)).invokeSuspend(NoResult.INSTANCE);
+        return ((RewardShowContinuation) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RewardShowContinuation(Continuation<? super RewardShowContinuation> continuation) {
@@ -79,6 +79,6 @@ final class RewardShowContinuation extends SuspendLambda implements Function2<Co
             }
             rewardVideoAd.show(activity);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

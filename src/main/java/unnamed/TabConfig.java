@@ -7,6 +7,8 @@ import androidx.annotation.DrawableRes;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
+
 /**
  * Display settings: a label, an icon, three colors, and an optional activity and callback.
  */

@@ -14,9 +14,10 @@ import com.lannetia.lfgilktlur.entity.VestJumpApp;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.Unit;
 import unnamed.Callback;
 
 public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAdapter.VestJumpAppViewHolder> {

@@ -20,12 +20,13 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.ListUtils;
 import unnamed.NonNull3;
 import unnamed.ValueSupplier;
 import unnamed.Preconditions;
 import unnamed.TabConfig;
-import unnamed.Unit;
 import unnamed.Lambda;
 
 /**

@@ -21,10 +21,11 @@ import com.lannetia.lfgilktlur.ui.main.adapter.VestJumpAppAdapter;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.ListHelper;
 import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Unit;
 import unnamed.Lambda;
 import unnamed.Callback;
 import unnamed.DefaultConstructorMarker;

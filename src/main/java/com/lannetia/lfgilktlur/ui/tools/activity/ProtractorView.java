@@ -10,11 +10,12 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
+
 import unnamed.Callback;
 import unnamed.JvmOverloads;
 import unnamed.NonNull3;
 import unnamed.Nullable2;
-import unnamed.Unit;
 
 public final class ProtractorView extends View {
     private final Paint arcPaint;
