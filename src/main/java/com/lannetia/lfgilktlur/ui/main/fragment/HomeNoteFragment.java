@@ -27,6 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.io.TextStreamsKt;
+import kotlin.random.Random;
+
 import unnamed.CloseHelper;
 import unnamed.CollectionHelper;
 import unnamed.DefaultConstructorMarker;
@@ -38,8 +41,6 @@ import unnamed.ListHelper;
 import unnamed.NotNull;
 import unnamed.Nullable;
 import unnamed.Preconditions;
-import unnamed.RandomHelper;
-import unnamed.TextIO;
 
 public final class HomeNoteFragment extends Fragment {
    private TextView firstNoteView;
@@ -276,7 +277,7 @@ public final class HomeNoteFragment extends Fragment {
 
          String text;
          try {
-            text = TextIO.readText(reader);
+            text = TextStreamsKt.readText(reader);
          } catch (Throwable error) {
             cause = error;
             throw error;
@@ -300,7 +301,7 @@ public final class HomeNoteFragment extends Fragment {
          }
 
          // Picks one entry at random.
-         return entries.get(RandomHelper.Default.nextInt(entries.size()));
+         return entries.get(Random.Default.nextInt(entries.size()));
       } catch (Exception e) {
          e.printStackTrace();
          return null;

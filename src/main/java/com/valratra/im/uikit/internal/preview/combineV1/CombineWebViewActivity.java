@@ -21,10 +21,11 @@ import com.lannetia.lfgilktlur.R;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import kotlin.math.MathKt;
+
 import unnamed.AppConstants;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.MathUtils;
 import unnamed.Nullable2;
 
 public final class CombineWebViewActivity extends PPSBridgeActivity implements SensorEventListener, LocationListener {
@@ -191,7 +192,7 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
 
             // Update UI
             compassImage.setRotation(-azimuthDeg);
-            headingText.setText(MathUtils.formatDegrees(azimuthDeg) + "");
+            headingText.setText(MathKt.roundToInt(azimuthDeg) + "");
             directionText.setText(toCompassDirection(azimuthDeg));
         }
     }
