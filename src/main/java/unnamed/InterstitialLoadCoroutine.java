@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -53,7 +54,7 @@ final class InterstitialLoadCoroutine extends SuspendLambda implements Function2
         if (this.label != 0) {
             throw new IllegalStateException(decodeXor(new byte[]{}, new byte[]{}));
         }
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         AdPreloader.startInterstitialLoad(AdPreloader.instance, this.placementId);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,10 @@ import com.anythink.interstitial.api.ATInterstitial;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -57,16 +59,16 @@ final class InterstitialShowContinuation extends SuspendLambda implements Functi
     @Override
     @MaybeNull
     public final Object invokeSuspend(@NeverNull Object result) {
-        Object suspendedMarker = SuspensionMarkers.suspended();
+        Object suspendedMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int currentLabel = this.label;
         if (currentLabel == 0) {
-            NullChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             this.label = 1;
             if (Delays.delay(1000L, this) == suspendedMarker) {
                 return suspendedMarker;
             }
         } else if (currentLabel == 1) {
-            NullChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
         }

@@ -4,6 +4,7 @@ import com.lannetia.lfgilktlur.init.App;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +57,7 @@ final class PreloadAdCoroutine extends SuspendLambda implements Function2<Corout
         if (this.label != 0) {
             throw new IllegalStateException(decodeXor(new byte[]{}, new byte[]{}));
         }
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         final App.AppHolder accessor = App.accessor;
         AdSdkInitializer.initSdk(accessor.getAppContext());
