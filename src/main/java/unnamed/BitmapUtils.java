@@ -14,6 +14,8 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
+import kotlin.text.Regex;
+
 /** Helper functions used in bitmap related tasks. */
 public final class BitmapUtils {
     @NotNull
@@ -112,7 +114,7 @@ public final class BitmapUtils {
         Preconditions.checkNotNull(path, xorDecodeToString(new byte[]{}, new byte[]{}));
 
         try {
-            Object[] tokens = ((Collection) new PatternFinder(xorDecodeToString(new byte[]{}, new byte[]{}))
+            Object[] tokens = ((Collection) new Regex(xorDecodeToString(new byte[]{}, new byte[]{}))
                     .split(svgPath, 0)).toArray(new String[0]);
             Preconditions.checkValueNotNull(tokens, xorDecodeToString(new byte[]{}, new byte[]{}));
             String[] commands = (String[]) tokens;

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.collections.CharIterator;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.ranges.CharProgressionIterator;
 
-public class CharProgression implements Iterable<Character>, RangeMarker
+public class CharProgression implements Iterable<Character>, KMappedMarker
 {
     @NonNull3
     public static final Companion Companion;
@@ -24,7 +26,7 @@ public class CharProgression implements Iterable<Character>, RangeMarker
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         }
         this.first = first;
-        this.last = (char)ProgressionUtil.progressionLastElement(first, n, step);
+        this.last = (char)ProgressionUtilKt.getProgressionLastElement(first, n, step);
         this.step = step;
     }
     

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class DispatcherExecutor implements Executor {
   @NeverNull
   @Internal
-  public final TaskDispatcher dispatcher;
+  public final CoroutineDispatcher dispatcher;
 
-  public DispatcherExecutor(@NeverNull TaskDispatcher dispatcher) {
+  public DispatcherExecutor(@NeverNull CoroutineDispatcher dispatcher) {
     this.dispatcher = dispatcher;
   }
 

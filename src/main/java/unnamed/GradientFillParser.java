@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientFill;
@@ -17,7 +18,7 @@ public class GradientFillParser {
     public static final JsonReader.Options NAMES_OPTIONS = JsonReader.Options.of("", "", "", "", "", "", "", "");
     public static final JsonReader.Options SUB_NAMES_OPTIONS = JsonReader.Options.of("", "");
 
-    public static GradientFill parse(JsonReader reader, ParseOptions options) throws IOException {
+    public static GradientFill parse(JsonReader reader, LottieComposition options) throws IOException {
         String name = null;
 
         GradientType gradientType = null;

@@ -16,20 +16,20 @@ public final class ShapeFactory {
     private ShapeFactory() {
     }
 
-    public static AnimatableIntegerValue parseInteger(JsonReader reader, ParseOptions options) throws IOException {
+    public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition options) throws IOException {
         return (AnimatableIntegerValue) parse("parseInteger", reader, options);
     }
 
-    public static AnimatablePointValue parsePoint(JsonReader reader, ParseOptions options) throws IOException {
+    public static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition options) throws IOException {
         return (AnimatablePointValue) parse("parsePoint", reader, options);
     }
 
-    public static GradientColor parseGradientColor(JsonReader reader, ParseOptions options, int points) throws IOException {
+    public static GradientColor parseGradientColor(JsonReader reader, LottieComposition options, int points) throws IOException {
         AnimatableGradientColorValue value = (AnimatableGradientColorValue) parse("parseGradientColor", reader, options, points);
         return new GradientColor(value.getKeyframes());
     }
 
-    private static Object parse(String method, JsonReader reader, ParseOptions options, Object... extra) throws IOException {
+    private static Object parse(String method, JsonReader reader, LottieComposition options, Object... extra) throws IOException {
         try {
             Method m = extra.length == 0
                     ? AnimatableValueParser.class.getDeclaredMethod(method, JsonReader.class, LottieComposition.class)
