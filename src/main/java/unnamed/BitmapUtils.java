@@ -16,6 +16,9 @@ import java.util.Collection;
 
 import kotlin.text.Regex;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /** Helper functions used in bitmap related tasks. */
 public final class BitmapUtils {
     @NotNull

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ChainWalker {
     public static final SentinelMarker CLOSED_SENTINEL = new SentinelMarker("CLOSED");
 

@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ListSelectAction extends Lambda implements Function4 {
     public static final ListSelectAction INSTANCE;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.SinceKotlin;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Значение типа V, получаемое по ключу типа T.
  *

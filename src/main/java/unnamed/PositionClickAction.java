@@ -5,6 +5,8 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class PositionClickAction extends Lambda implements Function3 {
     public static final PositionClickAction INSTANCE;
 

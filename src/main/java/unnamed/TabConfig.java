@@ -9,6 +9,9 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Display settings: a label, an icon, three colors, and an optional activity and callback.
  */

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
+
 @ReflectionKeep
 public final class ThreadSnapshot implements Serializable {
     @Nullable2

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
+import org.jetbrains.annotations.NotNull;
+
 public class ViewConfig {
     public int columns = 1;
     public int maxCount = Integer.MAX_VALUE;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function4;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ViewFilterAction extends Lambda implements Function4 {
     public static final ViewFilterAction INSTANCE;
 

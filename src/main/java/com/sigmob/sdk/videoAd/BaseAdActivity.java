@@ -18,10 +18,11 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.DefaultConstructorMarker;
 import unnamed.JsonUtils;
-import unnamed.NotNull;
-import unnamed.Nullable;
 
 /** The app's notes list (under an SDK package name): the saved notes of the type it was started with. */
 public final class BaseAdActivity extends AppCompatActivity {

@@ -15,7 +15,8 @@ import com.lannetia.lfgilktlur.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
+
 
 public final class DYCallbackActivity extends PPSBridgeActivity implements SensorEventListener {
 

@@ -3,6 +3,7 @@ package com.umeng.socialize.editorpage;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -17,7 +18,6 @@ import java.util.LinkedHashSet;
 import java.util.UUID;
 
 import unnamed.JsonUtils;
-import unnamed.Nullable;
 
 /**
  * The app's note editor (under an SDK package name): writes a new note of the type it was started with

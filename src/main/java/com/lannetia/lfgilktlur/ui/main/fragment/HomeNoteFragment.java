@@ -30,6 +30,9 @@ import java.util.List;
 import kotlin.io.TextStreamsKt;
 import kotlin.random.Random;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.CloseHelper;
 import unnamed.CollectionHelper;
 import unnamed.DefaultConstructorMarker;
@@ -38,8 +41,6 @@ import unnamed.JsonObject;
 import unnamed.JsonParser;
 import unnamed.JsonUtils;
 import unnamed.ListHelper;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
 
 public final class HomeNoteFragment extends Fragment {

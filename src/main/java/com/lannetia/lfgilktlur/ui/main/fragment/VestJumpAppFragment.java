@@ -23,13 +23,14 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.ListHelper;
-import unnamed.NotNull;
 import unnamed.Preconditions;
 import unnamed.Lambda;
 import unnamed.Callback;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Nullable;
 
 public final class VestJumpAppFragment extends Fragment {
     @NotNull

@@ -14,11 +14,12 @@ import android.widget.Toast;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import unnamed.AppConstants;
 import unnamed.DefaultConstructorMarker;
 import unnamed.JvmOverloads;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {
