@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public class TextStyle2 {
+public class TextStyle {
     public final Alignment alignment;
     @ColorInt
     public final int backgroundColor;
@@ -25,7 +25,7 @@ public class TextStyle2 {
         CENTER
     }
 
-    public TextStyle2(String text, String fontFamily, float fontSize2, Alignment alignment2, int maxLines2, float lineSpacing2, float letterSpacing2, @ColorInt int textColor2, @ColorInt int backgroundColor2, float cornerRadius2, boolean bold2) {
+    public TextStyle(String text, String fontFamily, float fontSize2, Alignment alignment2, int maxLines2, float lineSpacing2, float letterSpacing2, @ColorInt int textColor2, @ColorInt int backgroundColor2, float cornerRadius2, boolean bold2) {
         this.text = text;
         this.fontFamily = fontFamily;
         this.fontSize = fontSize2;
