@@ -8,8 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * The app's status-bar helper: attach(activity).getWebView() asks for a transparent status bar that the page
- * draws under, configureSettings() applies it; isTranslucent() and getStatusBarHeight() then tell the page how
+ * The app's status-bar helper: attach(activity).transparentStatusBar() asks for a transparent status bar that the page
+ * draws under, apply() applies it; isTranslucent() and getStatusBarHeight() then tell the page how
  * far to move its content down.
  */
 public final class StatusBarHelper {
@@ -47,12 +47,12 @@ public final class StatusBarHelper {
 
         /** Asks for a transparent status bar with the page drawn under it. */
         @NonNull3
-        public Bar getWebView() {
+        public Bar transparentStatusBar() {
             this.transparent = true;
             return this;
         }
 
-        public void configureSettings() {
+        public void apply() {
             Window window = this.activity.getWindow();
             if (this.transparent) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

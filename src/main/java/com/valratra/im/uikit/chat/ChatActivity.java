@@ -47,7 +47,7 @@ public final class ChatActivity extends PPSBridgeActivity {
   public void onCreate(@Nullable2 Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.nnNnmnNnmnNnnNnNnN);
-    StatusBarHelper.instance.attach(this).getWebView().configureSettings();
+    StatusBarHelper.instance.attach(this).transparentStatusBar().apply();
     if (StatusBarHelper.instance.isTranslucent()) {
       ViewGroup viewGroup = findViewById(R.id.i1iiiIiiIi1iiiI1);
       viewGroup.setPadding(0, StatusBarHelper.instance.getStatusBarHeight(), 0, 0);
