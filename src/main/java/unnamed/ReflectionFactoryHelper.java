@@ -6,20 +6,24 @@ import kotlin.SinceKotlin;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KClassifier;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty0;
 import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
 import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 
 public class ReflectionFactoryHelper {
     public KClass classOf(Class<?> clazz) {
         return new ClassReference(clazz);
     }
 
-    public PropertyRef asPropertyRef(PropertyImpl property) {
+    public KProperty0 asPropertyRef(PropertyReference0 property) {
         return property;
     }
 
@@ -34,7 +38,7 @@ public class ReflectionFactoryHelper {
     }
 
     public static final String FUNCTION_PACKAGE = "kotlin.jvm.functions.";
-    public Reflection asReflection(ReflectionImpl reflection) {
+    public Reflection asReflection(Reflection reflection) {
         return reflection;
     }
 
@@ -43,7 +47,7 @@ public class ReflectionFactoryHelper {
     }
 
     @SinceKotlin(version = "1.4")
-    public TypeParameter typeParameter(Object container, String name, Variance
+    public KTypeParameter typeParameter(Object container, String name, KVariance
             variance, boolean isReified) {
         return new TypeParameterImpl(container, name, variance, isReified);
     }
@@ -59,7 +63,7 @@ public class ReflectionFactoryHelper {
     }
 
     @SinceKotlin(version = "1.4")
-    public void setUpperBounds(TypeParameter typeParameter, List<KType> bounds) {
+    public void setUpperBounds(KTypeParameter typeParameter, List<KType> bounds) {
         ((TypeParameterImpl) typeParameter).setUpperBounds(bounds);
     }
 

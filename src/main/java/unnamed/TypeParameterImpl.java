@@ -1,20 +1,21 @@
 package unnamed;
 
 import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
 import kotlin.reflect.KVariance;
 
 import java.util.Collections;
 import java.util.List;
 
 /** A type parameter of a class or function, with the bounds set after it is made. */
-public class TypeParameterImpl implements TypeParameter {
+public class TypeParameterImpl implements KTypeParameter {
     public final Object container;
     public final String name;
-    public final Variance variance;
+    public final KVariance variance;
     public final boolean isReified;
     private List<? extends KType> upperBounds;
 
-    public TypeParameterImpl(Object container, String name, Variance variance, boolean isReified) {
+    public TypeParameterImpl(Object container, String name, KVariance variance, boolean isReified) {
         this.container = container;
         this.name = name;
         this.variance = variance;
@@ -41,7 +42,7 @@ public class TypeParameterImpl implements TypeParameter {
 
     @Override
     public KVariance getVariance() {
-        return KVariance.valueOf(variance.name());
+        return variance;
     }
 
     @Override
