@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+
 public class EmptyMatcher<R> implements Transition<R> {
     public static final EmptyMatcher<?> empty = new EmptyMatcher<>();
     public static final TransitionFactory<?> emptyFactory = new EmptyFactory<>();
@@ -19,7 +21,7 @@ public class EmptyMatcher<R> implements Transition<R> {
 
     public static class EmptyFactory<R> implements TransitionFactory<R> {
         @Override // unnamed.TransitionFactory
-        public Transition<R> create(TransitionOptions transitionOptions, boolean flag) {
+        public Transition<R> create(DataSource dataSource, boolean flag) {
             return EmptyMatcher.getEmpty();
         }
     }
