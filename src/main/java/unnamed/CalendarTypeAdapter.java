@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -90,8 +92,8 @@ implements
 		} else {
 			c = (Calendar) value;
 		}
-		if (writer.isEnabled(SerializationFeature.UseISO8601DateFormat)) {
-			char q = writer.isEnabled(SerializationFeature.UseSingleQuotes) ? '\'' : '"';
+		if (writer.isEnabled(SerializerFeature.UseISO8601DateFormat)) {
+			char q = writer.isEnabled(SerializerFeature.UseSingleQuotes) ? '\'' : '"';
 			writer.append(q);
 			int year = c.get(Calendar.YEAR);
 			int month = c.get(Calendar.MONTH) + 1;

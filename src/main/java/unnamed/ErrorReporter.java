@@ -13,8 +13,8 @@ public class ErrorReporter extends Writer {
         this.out = new SerializeWriter(features);
     }
 
-    public boolean isEnabled(SerializationFeature feature) {
-        return out.isEnabled(SerializerFeature.valueOf(feature.name()));
+    public boolean isEnabled(SerializerFeature feature) {
+        return out.isEnabled(feature);
     }
 
     public void writeInt(int i) {
