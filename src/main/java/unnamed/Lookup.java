@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
  * @param <T> Позиция, на которой находится значение
  * @param <V> Тип значения
  *
- * @see ValueSource
+ * @see KProperty
  */
-public interface Lookup<T, V> extends ValueSource<V>, Callback<T, V>
+public interface Lookup<T, V> extends KProperty<V>, Callback<T, V>
 {
     V get(T index);
 
@@ -29,7 +30,7 @@ public interface Lookup<T, V> extends ValueSource<V>, Callback<T, V>
      *
      * @see Lookup
      */
-    interface Holder<T, V> extends ValueSource.Reader<V>, Callback<T, V>
+    interface Holder<T, V> extends KProperty.Getter<V>, Callback<T, V>
     {
     }
 }
