@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineName;
+
 import org.jetbrains.annotations.NotNull;
 
 @ReflectionKeep
@@ -37,8 +39,8 @@ public final class ThreadSnapshot implements Serializable {
         ThreadLabel label = map.get(ThreadLabel.LABEL);
         this.label = label != null ? label.toString() : null;
 
-        ThreadTypeMetric typeTag = map.get(ThreadTypeMetric.TYPE_NAME);
-        this.typeName = typeTag != null ? typeTag.getValue() : null;
+        CoroutineName typeTag = map.get(CoroutineName.Key);
+        this.typeName = typeTag != null ? typeTag.getName() : null;
 
         this.message = threadInfo.getMessage();
 

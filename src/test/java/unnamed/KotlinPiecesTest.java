@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KType;
 
+import kotlinx.coroutines.CoroutineName;
+
 public class KotlinPiecesTest {
     private static List<Character> elements(CharProgression progression) {
         List<Character> out = new ArrayList<>();
@@ -105,7 +107,7 @@ public class KotlinPiecesTest {
     public void threadSnapshotReadsTheTaskAndItsElements() {
         Thread thread = new Thread("worker");
         ThreadInfo info = new ThreadInfo("SUSPENDED", thread, Collections.<StackTraceElement>emptyList(), 9);
-        MetricMap elements = new MetricMap(EmptyCoroutineContext.INSTANCE.plus(new ThreadMetric(7)).plus(new ThreadTypeMetric("loader")));
+        MetricMap elements = new MetricMap(EmptyCoroutineContext.INSTANCE.plus(new ThreadMetric(7)).plus(new CoroutineName("loader")));
         ThreadSnapshot snapshot = new ThreadSnapshot(info, elements);
         assertEquals(Long.valueOf(7), snapshot.getThreadId());
         assertEquals("loader", snapshot.getTypeName());
