@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ChainWalker {
-    public static final SentinelMarker CLOSED_SENTINEL = new SentinelMarker("CLOSED");
+    public static final Symbol CLOSED_SENTINEL = new Symbol("CLOSED");
 
-    public static final SentinelMarker getClosedSentinel() {
+    public static final Symbol getClosedSentinel() {
         return CLOSED_SENTINEL;
     }
 
