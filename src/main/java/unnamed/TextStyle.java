@@ -25,18 +25,18 @@ public class TextStyle {
         CENTER
     }
 
-    public TextStyle(String text, String fontFamily, float fontSize2, Alignment alignment2, int maxLines2, float lineSpacing2, float letterSpacing2, @ColorInt int textColor2, @ColorInt int backgroundColor2, float cornerRadius2, boolean bold2) {
+    public TextStyle(String text, String fontFamily, float fontSize, Alignment alignment, int maxLines, float lineSpacing, float letterSpacing, @ColorInt int textColor, @ColorInt int backgroundColor, float cornerRadius, boolean bold) {
         this.text = text;
         this.fontFamily = fontFamily;
-        this.fontSize = fontSize2;
-        this.alignment = alignment2;
-        this.maxLines = maxLines2;
-        this.lineSpacing = lineSpacing2;
-        this.letterSpacing = letterSpacing2;
-        this.textColor = textColor2;
-        this.backgroundColor = backgroundColor2;
-        this.cornerRadius = cornerRadius2;
-        this.bold = bold2;
+        this.fontSize = fontSize;
+        this.alignment = alignment;
+        this.maxLines = maxLines;
+        this.lineSpacing = lineSpacing;
+        this.letterSpacing = letterSpacing;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.cornerRadius = cornerRadius;
+        this.bold = bold;
     }
 
     @Override
