@@ -13,7 +13,7 @@ public final class StorageHelper {
     /**
      * Storage used by the methods without a storage parameter; when null the global default is used.
      */
-    public static Storage delegate_StorageHelper;
+    public static Storage defaultStorage;
 
     /**
      * Stores the string value for the key with the given commit flag.
@@ -229,8 +229,8 @@ public final class StorageHelper {
      * Returns the delegate storage used by default convenience methods, falling back to the global default.
      */
     public static Storage delegate() {
-        Storage delegate_StorageHelper = StorageHelper.delegate_StorageHelper;
-        return delegate_StorageHelper == null ? Storage.getDefault() : delegate_StorageHelper;
+        Storage storage = StorageHelper.defaultStorage;
+        return storage == null ? Storage.getDefault() : storage;
     }
 
     /**
@@ -447,6 +447,6 @@ public final class StorageHelper {
      * Sets the delegate storage implementation used by default convenience methods.
      */
     public static void setDelegate(Storage storage) {
-        StorageHelper.delegate_StorageHelper = storage;
+        StorageHelper.defaultStorage = storage;
     }
 }
