@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,9 +27,9 @@ public final class TabConfig {
     @Nullable
     private final Class<? extends Activity> targetActivity;
     @Nullable
-    private final ValueSupplier<Unit> extra;
+    private final Function0<Unit> extra;
 
-    public TabConfig(@NotNull String label, @DrawableRes int iconRes, @ColorRes int primaryColor, @ColorRes int secondaryColor, @ColorRes int accentColor, @Nullable Class<? extends Activity> targetActivity, @Nullable ValueSupplier<Unit> extra) {
+    public TabConfig(@NotNull String label, @DrawableRes int iconRes, @ColorRes int primaryColor, @ColorRes int secondaryColor, @ColorRes int accentColor, @Nullable Class<? extends Activity> targetActivity, @Nullable Function0<Unit> extra) {
         Preconditions.checkNotNull(label, decodeString(new byte[]{},
                 new byte[]{}));
         this.label = label;
@@ -40,7 +41,7 @@ public final class TabConfig {
         this.extra = extra;
     }
 
-    public TabConfig(String label, int iconRes, int primaryColor, int secondaryColor, int accentColor, Class targetActivity, ValueSupplier extra, int flags, DefaultConstructorMarker marker) {
+    public TabConfig(String label, int iconRes, int primaryColor, int secondaryColor, int accentColor, Class targetActivity, Function0 extra, int flags, DefaultConstructorMarker marker) {
         this(label, iconRes, primaryColor, secondaryColor, accentColor, (flags & 0x20) != 0 ? null : targetActivity, (flags & 0x40) != 0 ? null : extra);
     }
 
@@ -71,7 +72,7 @@ public final class TabConfig {
     }
 
     @Nullable
-    public final ValueSupplier<Unit> getExtra() {
+    public final Function0<Unit> getExtra() {
         return this.extra;
     }
 
@@ -102,18 +103,18 @@ public final class TabConfig {
     }
 
     @Nullable
-    public final ValueSupplier<Unit> component7() {
+    public final Function0<Unit> component7() {
         return this.extra;
     }
 
     @NotNull
-    public final TabConfig copy(@NotNull String label, @DrawableRes int iconRes, @ColorRes int primaryColor, @ColorRes int secondaryColor, @ColorRes int accentColor, @Nullable Class<? extends Activity> targetActivity, @Nullable ValueSupplier<Unit> extra) {
+    public final TabConfig copy(@NotNull String label, @DrawableRes int iconRes, @ColorRes int primaryColor, @ColorRes int secondaryColor, @ColorRes int accentColor, @Nullable Class<? extends Activity> targetActivity, @Nullable Function0<Unit> extra) {
         Preconditions.checkNotNull(label, decodeString(new byte[]{},
                 new byte[]{}));
         return new TabConfig(label, iconRes, primaryColor, secondaryColor, accentColor, targetActivity, extra);
     }
 
-    public static TabConfig copy(TabConfig instance, String label, int iconRes, int primaryColor, int secondaryColor, int accentColor, Class targetActivity, ValueSupplier extra, int flags, Object marker) {
+    public static TabConfig copy(TabConfig instance, String label, int iconRes, int primaryColor, int secondaryColor, int accentColor, Class targetActivity, Function0 extra, int flags, Object marker) {
         if ((flags & 0x1) != 0) {
             label = instance.label;
         }

@@ -21,10 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.ListUtils;
 import unnamed.NonNull3;
-import unnamed.ValueSupplier;
 import unnamed.Preconditions;
 import unnamed.TabConfig;
 import unnamed.Lambda;
@@ -87,7 +87,7 @@ public final class DailyToolsFragment extends BaseFragment {
         TabConfig[] items = new TabConfig[6];
 
         /* 手电筒工具项 */
-        final class FlashLightAction extends Lambda implements ValueSupplier {
+        final class FlashLightAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -112,7 +112,7 @@ public final class DailyToolsFragment extends BaseFragment {
                 new FlashLightAction());
 
         /* 合并网页工具项：已授权时直接跳转，否则先弹出确认对话框 */
-        final class CombineWebAction extends Lambda implements ValueSupplier {
+        final class CombineWebAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -181,7 +181,7 @@ public final class DailyToolsFragment extends BaseFragment {
                 PPSActivity.class, null, 64, null);
 
         /* 插桩列表测试工具项：已授权时直接跳转，否则先弹出确认对话框 */
-        final class InstrumentedListAction extends Lambda implements ValueSupplier {
+        final class InstrumentedListAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
