@@ -28,21 +28,21 @@ public final class UnsignedConversionsKt {
     @SinceKotlin(version = "1.5")
     @InlineOnly
     public static final int byteToUInt(byte value) {
-        return UnsignedInt.fromBits(value);
+        return value;
     }
 
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @SinceKotlin(version = "1.5")
     @InlineOnly
     public static final int shortToUInt(short value) {
-        return UnsignedInt.fromBits(value);
+        return value;
     }
 
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @SinceKotlin(version = "1.5")
     @InlineOnly
     public static final int intToUInt(int value) {
-        return UnsignedInt.fromBits(value);
+        return value;
     }
 
     /**
@@ -52,6 +52,6 @@ public final class UnsignedConversionsKt {
     @SinceKotlin(version = "1.5")
     @InlineOnly
     public static final int longToUInt(long value) {
-        return UnsignedInt.fromBits((int) value);
+        return (int) value;
     }
 }
