@@ -14,8 +14,7 @@ public final class SlideInAnimator implements AnimatorProvider
         final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "translationX", new float[] { -(float)view.getRootView().getWidth(), 0.0f });
         ofFloat.setDuration(400L);
         ofFloat.setInterpolator(new DecelerateInterpolator(1.8f));
-        final ObjectAnimator objectAnimator = ofFloat;
-        Preconditions.checkNotNullExpressionValue(objectAnimator, "animator");
-        return new Animator[] { objectAnimator };
+        Preconditions.checkNotNullExpressionValue(ofFloat, "animator");
+        return new Animator[] { ofFloat };
     }
 }
