@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineName;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +33,7 @@ public final class ThreadSnapshot implements Serializable {
     @NotNull
     public final List<StackTraceElement> stackTrace;
 
-    public ThreadSnapshot(@NotNull ThreadInfo threadInfo, @NotNull MetricMap map) {
+    public ThreadSnapshot(@NotNull ThreadInfo threadInfo, @NotNull CoroutineContext map) {
         ThreadMetric idMetric = map.get(ThreadMetric.THREAD_ID);
         this.threadId = idMetric != null ? Long.valueOf(idMetric.getValue()) : null;
 

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -107,7 +108,7 @@ public class KotlinPiecesTest {
     public void threadSnapshotReadsTheTaskAndItsElements() {
         Thread thread = new Thread("worker");
         ThreadInfo info = new ThreadInfo("SUSPENDED", thread, Collections.<StackTraceElement>emptyList(), 9);
-        MetricMap elements = new MetricMap(EmptyCoroutineContext.INSTANCE.plus(new ThreadMetric(7)).plus(new CoroutineName("loader")));
+        CoroutineContext elements = EmptyCoroutineContext.INSTANCE.plus(new ThreadMetric(7)).plus(new CoroutineName("loader"));
         ThreadSnapshot snapshot = new ThreadSnapshot(info, elements);
         assertEquals(Long.valueOf(7), snapshot.getThreadId());
         assertEquals("loader", snapshot.getTypeName());
