@@ -19,7 +19,7 @@ public final class ChainWalker {
         while (true) {
             Object next;
             if (node.getTimeUs() >= time && !node.isRemovable()) break;
-            if ((next = ChainNode.getNext(node)) == getClosedSentinel()) return SentinelUtils.toResult(getClosedSentinel());
+            if ((next = ChainNode.getNext(node)) == getClosedSentinel()) return getClosedSentinel();
             if ((SkipNode) next == null) {
                 S produced = tailFactory.invoke(node.getTimeUs()+1, node);
                 if (!node.canLink(produced)) continue;
@@ -30,7 +30,7 @@ public final class ChainWalker {
             }
         }
 
-        return SentinelUtils.toResult(node);
+        return node;
     }
 
     @NotNull
