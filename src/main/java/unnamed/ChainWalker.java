@@ -1,11 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.Symbol;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class ChainWalker {
-    public static final SentinelMarker CLOSED_SENTINEL = new SentinelMarker("CLOSED");
+    public static final Symbol CLOSED_SENTINEL = new Symbol("CLOSED");
 
-    public static final SentinelMarker getClosedSentinel() {
+    public static final Symbol getClosedSentinel() {
         return CLOSED_SENTINEL;
     }
 
@@ -16,7 +19,7 @@ public final class ChainWalker {
         while (true) {
             Object next;
             if (node.getTimeUs() >= time && !node.isRemovable()) break;
-            if ((next = ChainNode.getNext(node)) == getClosedSentinel()) return SentinelUtils.toResult(getClosedSentinel());
+            if ((next = ChainNode.getNext(node)) == getClosedSentinel()) return getClosedSentinel();
             if ((SkipNode) next == null) {
                 S produced = tailFactory.invoke(node.getTimeUs()+1, node);
                 if (!node.canLink(produced)) continue;
@@ -27,7 +30,7 @@ public final class ChainWalker {
             }
         }
 
-        return SentinelUtils.toResult(node);
+        return node;
     }
 
     @NotNull

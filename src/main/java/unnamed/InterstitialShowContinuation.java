@@ -7,8 +7,10 @@ import com.anythink.interstitial.api.ATInterstitial;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +21,7 @@ final class InterstitialShowContinuation extends SuspendLambda implements Functi
     @Override
     @MaybeNull
     public final Object invoke(@NeverNull CoroutineScope scope, @MaybeNull Continuation<? super Unit> continuation) {
-        return ((InterstitialShowContinuation) (Object) create(scope, continuation)).invokeSuspend(NoResult.INSTANCE);
+        return ((InterstitialShowContinuation) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public InterstitialShowContinuation(Continuation<? super InterstitialShowContinuation> continuation) {
@@ -57,16 +59,16 @@ final class InterstitialShowContinuation extends SuspendLambda implements Functi
     @Override
     @MaybeNull
     public final Object invokeSuspend(@NeverNull Object result) {
-        Object suspendedMarker = SuspensionMarkers.suspended();
+        Object suspendedMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int currentLabel = this.label;
         if (currentLabel == 0) {
-            NullChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             this.label = 1;
             if (Delays.delay(1000L, this) == suspendedMarker) {
                 return suspendedMarker;
             }
         } else if (currentLabel == 1) {
-            NullChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
         }
@@ -79,6 +81,6 @@ final class InterstitialShowContinuation extends SuspendLambda implements Functi
             }
             interstitial.show(activity);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.reflect.KProperty;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Значение типа V, получаемое по ключу типа T.
@@ -8,9 +11,9 @@ import kotlin.SinceKotlin;
  * @param <T> Позиция, на которой находится значение
  * @param <V> Тип значения
  *
- * @see ValueSource
+ * @see KProperty
  */
-public interface Lookup<T, V> extends ValueSource<V>, Callback<T, V>
+public interface Lookup<T, V> extends KProperty<V>, Callback<T, V>
 {
     V get(T index);
 
@@ -27,7 +30,7 @@ public interface Lookup<T, V> extends ValueSource<V>, Callback<T, V>
      *
      * @see Lookup
      */
-    interface Holder<T, V> extends ValueSource.Reader<V>, Callback<T, V>
+    interface Holder<T, V> extends KProperty.Getter<V>, Callback<T, V>
     {
     }
 }

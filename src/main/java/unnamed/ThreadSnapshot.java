@@ -3,6 +3,11 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+
+import org.jetbrains.annotations.NotNull;
+
 @ReflectionKeep
 public final class ThreadSnapshot implements Serializable {
     @Nullable2
@@ -28,15 +33,15 @@ public final class ThreadSnapshot implements Serializable {
     @NotNull
     public final List<StackTraceElement> stackTrace;
 
-    public ThreadSnapshot(@NotNull ThreadInfo threadInfo, @NotNull MetricMap map) {
+    public ThreadSnapshot(@NotNull ThreadInfo threadInfo, @NotNull CoroutineContext map) {
         ThreadMetric idMetric = map.get(ThreadMetric.THREAD_ID);
         this.threadId = idMetric != null ? Long.valueOf(idMetric.getValue()) : null;
 
         ThreadLabel label = map.get(ThreadLabel.LABEL);
         this.label = label != null ? label.toString() : null;
 
-        ThreadTypeMetric typeTag = map.get(ThreadTypeMetric.TYPE_NAME);
-        this.typeName = typeTag != null ? typeTag.getValue() : null;
+        CoroutineName typeTag = map.get(CoroutineName.Key);
+        this.typeName = typeTag != null ? typeTag.getName() : null;
 
         this.message = threadInfo.getMessage();
 

@@ -4,8 +4,11 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+
+import org.jetbrains.annotations.NotNull;
 
 public class ViewConfig {
     public int columns = 1;

@@ -29,6 +29,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.io.TextStreamsKt;
+import kotlin.random.Random;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.CloseHelper;
 import unnamed.CollectionHelper;
 import unnamed.DefaultConstructorMarker;
@@ -37,11 +43,7 @@ import unnamed.JsonObject;
 import unnamed.JsonParser;
 import unnamed.JsonUtils;
 import unnamed.ListHelper;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
-import unnamed.RandomHelper;
-import unnamed.TextIO;
 
 public final class HomeNoteFragment extends Fragment {
    private TextView firstNoteView;
@@ -278,7 +280,7 @@ public final class HomeNoteFragment extends Fragment {
 
          String text;
          try {
-            text = TextIO.readText(reader);
+            text = TextStreamsKt.readText(reader);
          } catch (Throwable error) {
             cause = error;
             throw error;
@@ -302,7 +304,7 @@ public final class HomeNoteFragment extends Fragment {
          }
 
          // Picks one entry at random.
-         return entries.get(RandomHelper.Default.nextInt(entries.size()));
+         return entries.get(Random.Default.nextInt(entries.size()));
       } catch (Exception e) {
          e.printStackTrace();
          return null;

@@ -21,14 +21,16 @@ import com.lannetia.lfgilktlur.ui.main.adapter.VestJumpAppAdapter;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.ListHelper;
-import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Unit;
 import unnamed.Lambda;
 import unnamed.Callback;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Nullable;
 
 public final class VestJumpAppFragment extends Fragment {
     @NotNull
