@@ -4,13 +4,14 @@ import java.util.concurrent.Executor;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmField;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatcherExecutor implements Executor {
   @NeverNull
   @JvmField
-  public final TaskDispatcher dispatcher;
+  public final CoroutineDispatcher dispatcher;
 
-  public DispatcherExecutor(@NeverNull TaskDispatcher dispatcher) {
+  public DispatcherExecutor(@NeverNull CoroutineDispatcher dispatcher) {
     this.dispatcher = dispatcher;
   }
 

@@ -5,6 +5,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 final class LottieFolderLoopAnimation extends Lambda implements Callback {

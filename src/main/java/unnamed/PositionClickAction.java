@@ -2,8 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class PositionClickAction extends Lambda implements Function3 {
     public static final PositionClickAction INSTANCE;

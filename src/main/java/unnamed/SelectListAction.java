@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class SelectListAction extends Lambda implements Function4 {
     public static final SelectListAction INSTANCE;

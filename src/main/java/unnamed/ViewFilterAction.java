@@ -5,6 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ViewFilterAction extends Lambda implements Function4 {
     public static final ViewFilterAction INSTANCE;
 

@@ -10,9 +10,9 @@ import java.util.GregorianCalendar;
 import unnamed.CalendarDate;
 
 /**
- * Stand-in for the calendar library's CalendarView (not served here), with the members this app calls
- * under the names it calls them: shows the month of the selected day in the month view class it is
- * given, moves a month back or on, goes to a day, and tells its listener which day is selected.
+ * Stand-in for the calendar library's CalendarView (not served here), with the members this app calls:
+ * shows the month of the selected day in the month view class it is given, moves a month back or on,
+ * goes to a day, and tells its listener which day is selected.
  */
 public class CalendarView extends FrameLayout {
     private MonthView monthView;
@@ -42,17 +42,17 @@ public class CalendarView extends FrameLayout {
     }
 
     /** Shows the previous month, selecting the same day there (or its last day). */
-    public void oOOooOOOoOoOOoOoOoo() {
+    public void scrollToPre() {
         moveMonth(-1);
     }
 
     /** Shows the next month, selecting the same day there (or its last day). */
-    public void l11lL1lllL1lLl1() {
+    public void scrollToNext() {
         moveMonth(1);
     }
 
     /** Goes to that day (month 1-12) and selects it; a day that does not exist is reported out of range. */
-    public void l1l1111lLlLllL(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         CalendarDate date = new CalendarDate(year, month, day);
         if (month < 1 || month > 12 || day < 1 || day > daysInMonth(year, month)) {
             if (listener != null) {

@@ -19,9 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.JsonParser;
-import unnamed.NotNull;
-import unnamed.Nullable;
 
 /** The app's notes list (under an SDK package name): the saved notes of the type it was started with. */
 public final class BaseAdActivity extends AppCompatActivity {
@@ -42,7 +44,7 @@ public final class BaseAdActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.l1llllLlL1llLl11(loadNotes(getIntent().getIntExtra(EXTRA_TYPE, 0)));
+        adapter.setList(loadNotes(getIntent().getIntExtra(EXTRA_TYPE, 0)));
     }
 
     /** The saved notes of the given type, kept under the same key HomeNoteFragment reads. */

@@ -15,14 +15,15 @@ import com.lannetia.lfgilktlur.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
+
 
 public final class DYCallbackActivity extends PPSBridgeActivity implements SensorEventListener {
 
   public ImageView closeButton;
   public View dialView;
   public TextView statusText;
-  public TextView distanceText;
+  public TextView luxText;
   public TextView valueText;
   public TextView labelText;
 
@@ -32,19 +33,19 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.oOOOoOooOooOoooOoO);
+    setContentView(R.layout.activity_light_meter);
     bindViews();
     initSensor();
     setupCloseButton();
   }
 
   public final void bindViews() {
-    closeButton = findViewById(R.id.oOOooOOOoOoOOoOoOoo);
-    distanceText = findViewById(R.id.oOOOoOOOOooOoOOoOOo);
-    valueText = findViewById(R.id.oOoOOooOOOoOOOoOO);
-    statusText = findViewById(R.id.nnNmnNnnmnNnnNn);
-    dialView = findViewById(R.id.nmnnnmmnNmmnNnNn);
-    labelText = findViewById(R.id.oOoOoOoOooOooOooOoOoo);
+    closeButton = findViewById(R.id.close_button);
+    luxText = findViewById(R.id.lux_text);
+    valueText = findViewById(R.id.value_text);
+    statusText = findViewById(R.id.status_text);
+    dialView = findViewById(R.id.dial_view);
+    labelText = findViewById(R.id.label_text);
   }
 
   public final void initSensor() {
@@ -83,17 +84,17 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
     }
 
     float luxValue = event.values[0];
-    distanceText.setText(
+    luxText.setText(
         String.format(
             decodeString5(new byte[] {}, new byte[] {}), luxValue));
-    setDistanceText(luxValue);
+    showLightLevel(luxValue);
     updateDial(luxValue);
   }
 
   @Override
   public void onAccuracyChanged(@Nullable Sensor sensor, int accuracy) {}
 
-  public final void setDistanceText(float luxValue) {
+  public final void showLightLevel(float luxValue) {
     String levelText;
     if (luxValue <= 3) {
       statusText.setTextColor(
@@ -148,11 +149,11 @@ public final class DYCallbackActivity extends PPSBridgeActivity implements Senso
   }
 
   public static String decodeString5(byte[] b1, byte[] kb) {
-    return new String(xorBytes11(b1, kb), StandardCharsets.UTF_8);
+    return new String(xorBytes(b1, kb), StandardCharsets.UTF_8);
   }
 
   // XORs data in place with the key, repeating the key as needed
-  public static byte[] xorBytes11(byte[] data, byte[] key) {
+  public static byte[] xorBytes(byte[] data, byte[] key) {
     int dataLen = data.length;
     int keyLen = key.length;
     int i = 0;

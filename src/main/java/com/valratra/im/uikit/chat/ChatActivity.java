@@ -19,7 +19,7 @@ import unnamed.StatusBarHelper;
 
 public final class ChatActivity extends PPSBridgeActivity {
   // XORs data in place with the key, repeating the key as needed.
-  public static byte[] xorBytes9(byte[] data, byte[] key) {
+  public static byte[] xorBytes(byte[] data, byte[] key) {
     int dataLen = data.length;
     int keyLen = key.length;
 
@@ -38,7 +38,7 @@ public final class ChatActivity extends PPSBridgeActivity {
     return data;
   }
   public static String xorDecodeString(byte[] data, byte[] key) {
-    byte[] bytes = xorBytes9(data, key);
+    byte[] bytes = xorBytes(data, key);
     return new String(bytes, StandardCharsets.UTF_8);
   }
   
@@ -46,15 +46,15 @@ public final class ChatActivity extends PPSBridgeActivity {
   @Override
   public void onCreate(@Nullable2 Bundle bundle) {
     super.onCreate(bundle);
-    setContentView(R.layout.nnNnmnNnmnNnnNnNnN);
-    StatusBarHelper.instance.attach(this).getWebView().configureSettings();
+    setContentView(R.layout.activity_chat);
+    StatusBarHelper.instance.attach(this).transparentStatusBar().apply();
     if (StatusBarHelper.instance.isTranslucent()) {
-      ViewGroup viewGroup = findViewById(R.id.i1iiiIiiIi1iiiI1);
+      ViewGroup viewGroup = findViewById(R.id.chat_root);
       viewGroup.setPadding(0, StatusBarHelper.instance.getStatusBarHeight(), 0, 0);
     }
-    Toolbar toolbar = findViewById(R.id.mmMnmnmnmMmmMmmM);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    CustomWebView webView = findViewById(R.id.l11lL1lLllL11ll);
+    CustomWebView webView = findViewById(R.id.web_view);
     webView.loadPage(xorDecodeString(new byte[]{},
         new byte[]{}));
   }

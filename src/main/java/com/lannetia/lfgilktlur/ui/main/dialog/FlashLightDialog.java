@@ -5,13 +5,13 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.lannetia.lfgilktlur.R;
@@ -59,7 +59,7 @@ public final class FlashLightDialog extends DialogFragment {
         Window window = dialog != null ? dialog.getWindow() : null;
 
         if (window != null) {
-            window.setBackgroundDrawableResource(R.color.oOOoOOoOoooOooOoo);
+            window.setBackgroundDrawableResource(R.color.flash_light_background);
         }
 
         if (window != null) {
@@ -72,17 +72,17 @@ public final class FlashLightDialog extends DialogFragment {
         WindowManager.LayoutParams params = window != null ? window.getAttributes() : null;
 
         if (params != null) {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
         }
 
         if (params != null) {
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -1;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
-        return inflater.inflate(R.layout.nmnNnNnNnnNmmnmn, container, false);
+        return inflater.inflate(R.layout.dialog_flash_light, container, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class FlashLightDialog extends DialogFragment {
     public void onViewCreated(@NonNull3 View view, @Nullable2 Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, xorToString(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
-        ((ConstraintLayout) view.findViewById(R.id.nnNmnmnmnnNnnNnN)).setOnClickListener(it -> dismissDialog(this, it));
+        view.findViewById(R.id.flash_light_root).setOnClickListener(it -> dismissDialog(this, it));
 
         Object systemService = this.requireContext().getSystemService(xorToString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNull(systemService, xorToString(new byte[]{}, new byte[]{}));

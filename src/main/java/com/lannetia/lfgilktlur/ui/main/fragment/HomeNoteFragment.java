@@ -1,8 +1,10 @@
 package com.lannetia.lfgilktlur.ui.main.fragment;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,19 +29,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.Random;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.CollectionHelper;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.JsonParser;
 import unnamed.ListHelper;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
-import unnamed.RandomHelper;
-import unnamed.TextIO;
 
 public final class HomeNoteFragment extends Fragment {
    private TextView firstNoteView;
@@ -151,9 +155,9 @@ public final class HomeNoteFragment extends Fragment {
 
       clickable.setOnClickListener(clicked -> onAdBannerClick(fragment, clicked));
       SpannableString highlightText = new SpannableString(decodeString(new byte[]{}, new byte[]{}));
-      highlightText.setSpan(new StyleSpan(1), 0, 6, 33);
-      highlightText.setSpan(new StyleSpan(1), 65, 74, 33);
-      highlightText.setSpan(new StyleSpan(1), 118, 127, 33);
+      highlightText.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      highlightText.setSpan(new StyleSpan(Typeface.BOLD), 65, 74, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      highlightText.setSpan(new StyleSpan(Typeface.BOLD), 118, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView highlight = this.highlightView;
       if (highlight == null) {
          Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -276,7 +280,7 @@ public final class HomeNoteFragment extends Fragment {
 
          String text;
          try {
-            text = TextIO.readText(reader);
+            text = TextStreamsKt.readText(reader);
          } catch (Throwable error) {
             cause = error;
             throw error;
@@ -300,7 +304,7 @@ public final class HomeNoteFragment extends Fragment {
          }
 
          // Picks one entry at random.
-         return entries.get(RandomHelper.Default.nextInt(entries.size()));
+         return entries.get(Random.Default.nextInt(entries.size()));
       } catch (Exception e) {
          e.printStackTrace();
          return null;

@@ -21,10 +21,10 @@ import com.lannetia.lfgilktlur.R;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.AppConstants;
+import kotlin.math.MathKt;
+
 import unnamed.NonNull3;
 import unnamed.Preconditions;
-import unnamed.MathUtils;
 import unnamed.Nullable2;
 
 public final class CombineWebViewActivity extends PPSBridgeActivity implements SensorEventListener, LocationListener {
@@ -66,7 +66,7 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
             if (j >= keyLength) {
                 j = 0;
             }
-            data[i] = (byte) (((int) data[i]) ^ ((int) key[j]));
+            data[i] = (byte) (data[i] ^ key[j]);
         }
         return data;
     }
@@ -191,7 +191,7 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
 
             // Update UI
             compassImage.setRotation(-azimuthDeg);
-            headingText.setText(MathUtils.formatDegrees(azimuthDeg) + "");
+            headingText.setText(MathKt.roundToInt(azimuthDeg) + "");
             directionText.setText(toCompassDirection(azimuthDeg));
         }
     }
@@ -239,7 +239,6 @@ public final class CombineWebViewActivity extends PPSBridgeActivity implements S
             direction = (coordinate >= 0) ? decodeString(new byte[]{}, new byte[]{}) : decodeString(new byte[]{}, new byte[]{});
         }
 
-        AppConstants stringCompanion = AppConstants.DEFAULT;
         String secondsText = String.format(decodeString(new byte[]{}, new byte[]{}),
                 Arrays.copyOf(new Object[]{Double.valueOf(Math.abs(seconds))}, 1));
         return Math.abs(degrees) + "" + Math.abs(minutesInt) + "'" + secondsText + "\"" + direction;
