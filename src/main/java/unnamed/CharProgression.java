@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CharIterator;
 import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.ranges.CharProgressionIterator;
 

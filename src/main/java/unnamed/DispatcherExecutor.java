@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmField;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatcherExecutor implements Executor {
   @NeverNull
-  @Internal
+  @JvmField
   public final CoroutineDispatcher dispatcher;
 
   public DispatcherExecutor(@NeverNull CoroutineDispatcher dispatcher) {
@@ -15,7 +17,7 @@ public final class DispatcherExecutor implements Executor {
 
   @Override
   public void execute(@NeverNull Runnable runnable) {
-    dispatcher.dispatch(Dispatchers2.DISPATCH_CONTEXT, runnable);
+    dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, runnable);
   }
 
   @Override

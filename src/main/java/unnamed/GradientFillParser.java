@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Path;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientFill;
@@ -22,7 +23,7 @@ public class GradientFillParser {
         String name = null;
 
         GradientType gradientType = null;
-        GradientColor color = null;
+        AnimatableGradientColorValue color = null;
         AnimatablePointValue startPoint = null;
         AnimatablePointValue endPoint = null;
         AnimatableIntegerValue opacity = null;

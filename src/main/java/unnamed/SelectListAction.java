@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +17,7 @@ public final class SelectListAction extends Lambda implements Function4 {
 
     public final void onSelectList(int position, @NotNull List<Integer> selectList, boolean reselect, boolean fromUser) {
         Preconditions.checkNotNullParameter(selectList, "selectList");
-        ColorInterpolator.log("" + position + "]->" + selectList + " reselect:" + reselect + " fromUser:" + fromUser);
+        TabLayoutLog.log("" + position + "]->" + selectList + " reselect:" + reselect + " fromUser:" + fromUser);
     }
 
     @Override

@@ -18,11 +18,12 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonUtils;
+import unnamed.JsonParser;
 
 /** The app's notes list (under an SDK package name): the saved notes of the type it was started with. */
 public final class BaseAdActivity extends AppCompatActivity {
@@ -49,7 +50,7 @@ public final class BaseAdActivity extends AppCompatActivity {
     /** The saved notes of the given type, kept under the same key HomeNoteFragment reads. */
     public static List<NoteItem> loadNotes(int type) {
         String saved = MMKV.defaultMMKV().getString(HomeNoteFragment.decodeString(new byte[]{}, new byte[]{}), "");
-        NoteItems items = saved != null ? JsonUtils.fromJson(saved, NoteItems.class) : null;
+        NoteItems items = saved != null ? JsonParser.fromJson(saved, NoteItems.class) : null;
         List<NoteItem> notes = new ArrayList<>();
         if (items != null) {
             for (NoteItem note : items.getNodes()) {

@@ -22,12 +22,12 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import unnamed.ListUtils;
+import unnamed.ListHelper;
 import unnamed.NonNull3;
 import unnamed.Preconditions;
 import unnamed.TabConfig;
-import unnamed.Lambda;
 
 /**
  * 日常工具列表的 Fragment。
@@ -240,7 +240,7 @@ public final class DailyToolsFragment extends BaseFragment {
                 com.toolkit.app.R.color.tool_dy_callback_secondary,
                 DYCallbackActivity.class, null, 64, null);
 
-        return ListUtils.listOf(items);
+        return ListHelper.asList(items);
     }
 
     /**

@@ -29,19 +29,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.random.Random;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CloseHelper;
 import unnamed.CollectionHelper;
-import unnamed.DefaultConstructorMarker;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.JsonParser;
-import unnamed.JsonUtils;
 import unnamed.ListHelper;
 import unnamed.Preconditions;
 
@@ -108,14 +108,14 @@ public final class HomeNoteFragment extends Fragment {
             target = null;
          }
 
-         target.setText(CollectionHelper.joinToString$default((Iterable)entry.getTitles(), null, null, null, 0, null, null, 63, null));
+         target.setText(CollectionHelper.joinToString((Iterable)entry.getTitles(), null, null, null, 0, null, null, 63, null));
          target = this.contentsView;
          if (target == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             target = null;
          }
 
-         target.setText(CollectionHelper.joinToString$default((Iterable)entry.getContents(), null, null, null, 0, null, null, 63, null));
+         target.setText(CollectionHelper.joinToString((Iterable)entry.getContents(), null, null, null, 0, null, null, 63, null));
          target = this.summaryView;
          if (target == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public final class HomeNoteFragment extends Fragment {
       TextView secondView = null;
       List notes;
       if (saved != null) {
-         NoteItems items = JsonUtils.fromJson(saved, NoteItems.class);
+         NoteItems items = JsonParser.fromJson(saved, NoteItems.class);
          Iterable nodes;
          if (items != null) {
             nodes = items.getNodes();
@@ -226,7 +226,7 @@ public final class HomeNoteFragment extends Fragment {
          notes = ListHelper.emptyList();
       }
 
-      NoteItem first = (NoteItem)CollectionHelper.firstOrNull(notes);
+      NoteItem first = (NoteItem)CollectionsKt.firstOrNull(notes);
       if (first != null) {
          TextView firstView = this.firstNoteView;
          if (firstView == null) {
@@ -245,7 +245,7 @@ public final class HomeNoteFragment extends Fragment {
          firstView.setText(decodeString(new byte[]{}, new byte[]{}));
       }
 
-      NoteItem second = (NoteItem)CollectionHelper.getOrNull(notes, 1);
+      NoteItem second = (NoteItem)CollectionsKt.getOrNull(notes, 1);
       String content;
       if (second != null) {
          TextView candidate = this.secondNoteView;
@@ -285,7 +285,7 @@ public final class HomeNoteFragment extends Fragment {
             cause = error;
             throw error;
          } finally {
-            CloseHelper.closeFinally(reader, cause);
+            CloseableKt.closeFinally(reader, cause);
          }
 
          JsonArray notes = JsonParser.parseString(text).getArray(decodeString(new byte[]{}, new byte[]{}));

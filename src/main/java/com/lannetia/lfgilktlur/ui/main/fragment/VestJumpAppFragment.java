@@ -22,15 +22,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ListHelper;
 import unnamed.Preconditions;
-import unnamed.Lambda;
 import unnamed.Callback;
-import unnamed.DefaultConstructorMarker;
 
 public final class VestJumpAppFragment extends Fragment {
     @NotNull

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import kotlin.Unit;
 
 import unnamed.Callback;
-import unnamed.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull3;
 import unnamed.Nullable2;
 

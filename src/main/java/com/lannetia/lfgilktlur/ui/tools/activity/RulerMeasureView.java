@@ -14,12 +14,13 @@ import android.widget.Toast;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AppConstants;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JvmOverloads;
 import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {
