@@ -20,7 +20,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.AppConstants;
 import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {
@@ -118,12 +117,10 @@ public final class RulerMeasureView extends View {
         float distanceCm = distancePx / pixelsPerCm;
         String measureText;
         if (distanceCm < 10f) {
-            AppConstants appConstants = AppConstants.INSTANCE;
             Object[] objArr = new Object[]{Float.valueOf(distanceCm)};
             measureText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNullExpressionValue(measureText, decodeString(new byte[]{}, new byte[]{}));
         } else {
-            AppConstants appConstants2 = AppConstants.INSTANCE;
             Object[] objArr2 = new Object[]{Float.valueOf(distanceCm / 10)};
             measureText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr2, objArr2.length));
             Preconditions.checkNotNullExpressionValue(measureText, decodeString(new byte[]{}, new byte[]{}));
@@ -163,12 +160,10 @@ public final class RulerMeasureView extends View {
 
         String measureResult;
         if (distanceCm < 10f) {
-            AppConstants appConstants = AppConstants.INSTANCE;
             Object[] objArr = new Object[]{Float.valueOf(distanceCm)};
             measureResult = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNullExpressionValue(measureResult, decodeString(new byte[]{}, new byte[]{}));
         } else {
-            AppConstants appConstants2 = AppConstants.INSTANCE;
             Object[] objArr2 = new Object[]{Float.valueOf(distanceCm / 10)};
             measureResult = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr2, objArr2.length));
             Preconditions.checkNotNullExpressionValue(measureResult, decodeString(new byte[]{}, new byte[]{}));
