@@ -59,30 +59,18 @@ public final class CalendarFragment extends Fragment {
             @Nullable2 Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.fragment_calendar, container, false);
-        View weekRecyclerView = view.findViewById(R.id.week_recycler);
-        weekRecycler = (RecyclerView) weekRecyclerView;
-        View listRecyclerView = view.findViewById(R.id.list_recycler);
-        listRecycler = (RecyclerView) listRecyclerView;
-        View previousButtonView = view.findViewById(R.id.previous_button);
-        previousButton = (ImageView) previousButtonView;
-        View nextButtonView = view.findViewById(R.id.next_button);
-        nextButton = (ImageView) nextButtonView;
-        View dateTextView = view.findViewById(R.id.date_text);
-        dateText = (TextView) dateTextView;
-        View yearTextView = view.findViewById(R.id.year_text);
-        yearText = (TextView) yearTextView;
-        View lunarTextView = view.findViewById(R.id.lunar_text);
-        lunarText = (TextView) lunarTextView;
-        View zodiacView = view.findViewById(R.id.zodiac_text);
-        zodiacText = (TextView) zodiacView;
-        View tagsView = view.findViewById(R.id.tags_text);
-        tagsText = (TextView) tagsView;
-        View festivalsView = view.findViewById(R.id.festivals_text);
-        festivalsText = (TextView) festivalsView;
-        View headerView = view.findViewById(R.id.calendar_header);
-        this.headerView = headerView;
-        View footerView = view.findViewById(R.id.calendar_footer);
-        this.footerView = footerView;
+        weekRecycler = view.findViewById(R.id.week_recycler);
+        listRecycler = view.findViewById(R.id.list_recycler);
+        previousButton = view.findViewById(R.id.previous_button);
+        nextButton = view.findViewById(R.id.next_button);
+        dateText = view.findViewById(R.id.date_text);
+        yearText = view.findViewById(R.id.year_text);
+        lunarText = view.findViewById(R.id.lunar_text);
+        zodiacText = view.findViewById(R.id.zodiac_text);
+        tagsText = view.findViewById(R.id.tags_text);
+        festivalsText = view.findViewById(R.id.festivals_text);
+        headerView = view.findViewById(R.id.calendar_header);
+        footerView = view.findViewById(R.id.calendar_footer);
         previousButton.setOnClickListener(v -> {
             calendarView.scrollToPre();
         });
@@ -99,14 +87,11 @@ public final class CalendarFragment extends Fragment {
     ) {
         super.onViewCreated(view, savedInstanceState);
 
-        View calendarView = view.findViewById(R.id.calendar_view);
-        this.calendarView = (CalendarView) calendarView;
+        calendarView = view.findViewById(R.id.calendar_view);
 
-        View dayTextView = view.findViewById(R.id.day_text);
-        dayText = (TextView) dayTextView;
+        dayText = view.findViewById(R.id.day_text);
 
-        View monthDayTextView = view.findViewById(R.id.month_day_text);
-        monthDayText = (TextView) monthDayTextView;
+        monthDayText = view.findViewById(R.id.month_day_text);
 
         this.calendarView.setMonthView(CalendarMonthView.class);
 
