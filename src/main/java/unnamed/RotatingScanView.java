@@ -88,12 +88,11 @@ public final class RotatingScanView extends FrameLayout {
 
     public RotatingScanView(@NeverNull Context context) {
         super(context);
-        final Context ctx = context;
-        Preconditions.checkParameterNotNull(ctx, decodeString(new byte[] {  }, new byte[] {  }));
+        Preconditions.checkParameterNotNull(context, decodeString(new byte[] {  }, new byte[] {  }));
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.rotating_scan_view, this, true);
 
 
-        ImageView scanLine = (ImageView) rootView.findViewById(R.id.scan_line);
+        ImageView scanLine = rootView.findViewById(R.id.scan_line);
 
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -152,12 +151,11 @@ public final class RotatingScanView extends FrameLayout {
 
     public RotatingScanView(@NeverNull Context context, @MaybeNull AttributeSet attrs) {
         super(context, attrs);
-        final Context ctx = context;
-        Preconditions.checkParameterNotNull(ctx, decodeString(new byte[] {  }, new byte[] {  }));
+        Preconditions.checkParameterNotNull(context, decodeString(new byte[] {  }, new byte[] {  }));
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.rotating_scan_view, this, true);
 
 
-        ImageView scanLine = (ImageView) rootView.findViewById(R.id.scan_line);
+        ImageView scanLine = rootView.findViewById(R.id.scan_line);
 
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
@@ -216,12 +214,11 @@ public final class RotatingScanView extends FrameLayout {
 
     public RotatingScanView(@NeverNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final Context ctx = context;
-        Preconditions.checkParameterNotNull(ctx, decodeString(new byte[] {  }, new byte[] {  }));
+        Preconditions.checkParameterNotNull(context, decodeString(new byte[] {  }, new byte[] {  }));
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.rotating_scan_view, this, true);
 
 
-        ImageView scanLine = (ImageView) rootView.findViewById(R.id.scan_line);
+        ImageView scanLine = rootView.findViewById(R.id.scan_line);
 
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
