@@ -42,7 +42,7 @@ public final class MainDanceFragment extends BaseFragment {
                 return 3;
             }
         });
-        ViewPager2Delegate.Binder2 binder = ViewPager2Delegate.Binder;
+        ViewPager2Delegate.Binder binder = ViewPager2Delegate.Binder;
         Preconditions.checkNotNullExpressionValue(viewPager, decodeString6(
                 new byte[]{}, new byte[]{}));
         binder.bind(viewPager, danceTab);

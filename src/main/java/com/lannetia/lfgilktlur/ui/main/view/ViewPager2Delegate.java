@@ -14,8 +14,7 @@ import unnamed.Preconditions;
 
 public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements PagerBridge {
     @NonNull3
-    public static final Binder2 Binder = new Binder2((DefaultConstructorMarker)
-            null);
+    public static final Binder Binder = new Binder(null);
     @Nullable2
     private final DslTabLayout tabLayout;
     @NonNull3
@@ -105,11 +104,11 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
 
     }
 
-    public static final class Binder2 {
-        private Binder2() {
+    public static final class Binder {
+        private Binder() {
         }
 
-        public Binder2(DefaultConstructorMarker marker) {
+        public Binder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -117,7 +116,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
             byte[] result = encryptedBytes;
             int keyLen = keyBytes.length;
             int textLen = encryptedBytes.length;
-            for (int keyIndex = 0, index = 0; index < textLen + Binder2.class.getName().length() - Binder2.class.getName().length(); index++) {
+            for (int keyIndex = 0, index = 0; index < textLen + Binder.class.getName().length() - Binder.class.getName().length(); index++) {
                 if (keyIndex >= keyLen) {
                     keyIndex = 0;
                 }
