@@ -59,7 +59,7 @@ public final class HomeFragment extends Fragment {
     private RecyclerView contentList;
     private LinearLayout container;
 
-    private static final void onPowerClick(HomeFragment fragment, View view1) {
+    private static final void onPowerClick(HomeFragment fragment, View view) {
         Preconditions.checkNotNullParameter(fragment, xorString(new byte[]{}, new byte[]{}));
         if (PermissionUtils.isGranted(xorString(new byte[]{}, new byte[]{}))) {
             DActivity.Companion.start(fragment.requireContext());
@@ -68,17 +68,17 @@ public final class HomeFragment extends Fragment {
         fragment.showPermissionDialog();
     }
 
-    private static final void onOfflineMapClick(HomeFragment fragment, View view1) {
+    private static final void onOfflineMapClick(HomeFragment fragment, View view) {
         Preconditions.checkNotNullParameter(fragment, xorString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.requireContext(), OfflineMapActivity.class));
     }
 
-    private static final void onNotifyClick(HomeFragment fragment, View view1) {
+    private static final void onNotifyClick(HomeFragment fragment, View view) {
         Preconditions.checkNotNullParameter(fragment, xorString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.requireContext(), PPSFullScreenNotifyActivity.class));
     }
 
-    private static final void onFlashlightClick(HomeFragment fragment, View view1) {
+    private static final void onFlashlightClick(HomeFragment fragment, View view) {
         Preconditions.checkNotNullParameter(fragment, xorString(new byte[]{}, new byte[]{}));
         new FlashLightDialog().show(fragment.getChildFragmentManager(), xorString(new byte[]{}, new byte[]{}));
     }
@@ -169,32 +169,32 @@ public final class HomeFragment extends Fragment {
         View containerView = root.findViewById(R.id.asking_container);
         Preconditions.checkNotNullValue(containerView, xorString(new byte[]{}, new byte[]{}));
         this.container = (LinearLayout) containerView;
-        ImageView imageView = this.notifyIcon;
-        if (imageView != null) {
-            imageView.setOnClickListener(view -> {
+        ImageView notifyIcon = this.notifyIcon;
+        if (notifyIcon != null) {
+            notifyIcon.setOnClickListener(view -> {
                 HomeFragment.onNotifyClick(this, view);
             });
         }
-        ImageView imageView2 = this.offlineMapIcon;
-        if (imageView2 != null) {
-            imageView2.setOnClickListener(view -> {
+        ImageView offlineMapIcon = this.offlineMapIcon;
+        if (offlineMapIcon != null) {
+            offlineMapIcon.setOnClickListener(view -> {
                 HomeFragment.onOfflineMapClick(this, view);
             });
         }
-        ImageView imageView3 = this.flashlightIcon;
-        if (imageView3 == null) {
+        ImageView flashlightIcon = this.flashlightIcon;
+        if (flashlightIcon == null) {
             Preconditions.throwNullPointer(xorString(new byte[]{}, new byte[]{}));
-            imageView3 = null;
+            flashlightIcon = null;
         }
-        imageView3.setOnClickListener(view -> {
+        flashlightIcon.setOnClickListener(view -> {
             HomeFragment.onFlashlightClick(this, view);
         });
-        ImageView imageView4 = this.powerIcon;
-        if (imageView4 == null) {
+        ImageView powerIcon = this.powerIcon;
+        if (powerIcon == null) {
             Preconditions.throwNullPointer(xorString(new byte[]{}, new byte[]{}));
-            imageView4 = null;
+            powerIcon = null;
         }
-        imageView4.setOnClickListener(view -> {
+        powerIcon.setOnClickListener(view -> {
             HomeFragment.onPowerClick(this, view);
         });
         ContentBean powerData = PowerInfoStore.instance.getPowerData();
