@@ -83,17 +83,17 @@ public final class MainFragment extends Fragment {
     }
 
     private final void bindClickListeners() {
-        ImageView it = this.notifyButton;
-        if (it != null) {
+        ImageView notifyButton = this.notifyButton;
+        if (notifyButton != null) {
             MainFragment self = this;
-            it.setOnClickListener(view -> {
+            notifyButton.setOnClickListener(view -> {
                 openNotifyScreen(self, view);
             });
         }
-        ImageView it2 = this.offlineMapButton;
-        if (it2 != null) {
+        ImageView offlineMapButton = this.offlineMapButton;
+        if (offlineMapButton != null) {
             MainFragment self = this;
-            it2.setOnClickListener(view -> {
+            offlineMapButton.setOnClickListener(view -> {
                 openOfflineMap(self, view);
             });
         }
