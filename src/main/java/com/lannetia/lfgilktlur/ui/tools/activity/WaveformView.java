@@ -96,9 +96,9 @@ public final class WaveformView extends View {
     @Override
     public void onDraw(@NonNull3 Canvas canvas) {
         super.onDraw(canvas);
-        float height = getHeight() / 2.0f;
+        float centerY = getHeight() / 2.0f;
         float width = getWidth();
-        canvas.drawLine(0.0f, height, width, height, this.baselinePaint);
+        canvas.drawLine(0.0f, centerY, width, centerY, this.baselinePaint);
         if (this.samples.size() < 2) {
             return;
         }
@@ -109,10 +109,10 @@ public final class WaveformView extends View {
             int next = i + 1;
             float level = Math.min(this.samples.get(i).floatValue() / this.peak, 1.0f);
             float nextLevel = Math.min(this.samples.get(next).floatValue() / this.peak, 1.0f);
-            float top = height - ((level * height) * 0.8f);
-            float bottom = height + ((level * height) * 0.8f);
-            float nextTop = height - ((nextLevel * height) * 0.8f);
-            float nextBottom = height + ((nextLevel * height) * 0.8f);
+            float top = centerY - ((level * centerY) * 0.8f);
+            float bottom = centerY + ((level * centerY) * 0.8f);
+            float nextTop = centerY - ((nextLevel * centerY) * 0.8f);
+            float nextBottom = centerY + ((nextLevel * centerY) * 0.8f);
             Paint paint = this.wavePaint;
             paint.setColor(levelToColor(level));
             canvas.drawLine(x, top, next * step, nextTop, this.wavePaint);
