@@ -167,65 +167,65 @@ public final class InstrumentedListActivity extends PPSBridgeActivity {
     }
 
     public final void updateLabels(double min, double avg, double max) {
-        TextView textView = this.minText;
-        if (textView == null) {
+        TextView minText = this.minText;
+        if (minText == null) {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-            textView = null;
+            minText = null;
         }
         final String format = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { min }, 1));
         Preconditions.checkExpressionNotNull(format, xorToString(new byte[]{}, new byte[]{}));
-        textView.setText(format);
-        TextView textView2 = this.avgText;
-        if (textView2 == null) {
+        minText.setText(format);
+        TextView avgText = this.avgText;
+        if (avgText == null) {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-            textView2 = null;
+            avgText = null;
         }
         final String format2 = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { avg }, 1));
         Preconditions.checkExpressionNotNull(format2, xorToString(new byte[]{}, new byte[]{}));
-        textView2.setText(format2);
-        TextView textView3 = this.maxText;
-        if (textView3 == null) {
+        avgText.setText(format2);
+        TextView maxText = this.maxText;
+        if (maxText == null) {
             Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-            textView3 = null;
+            maxText = null;
         }
         final String format3 = String.format(xorToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[] { max }, 1));
         Preconditions.checkExpressionNotNull(format3, xorToString(new byte[]{}, new byte[]{}));
-        textView3.setText(format3);
+        maxText.setText(format3);
         int color = 0;
-        TextView textView4 = null;
+        TextView coloredText = null;
         if (avg <= 20.0) {
-            textView4 = this.minText;
-            if (textView4 == null) {
+            coloredText = this.minText;
+            if (coloredText == null) {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-                textView4 = null;
+                coloredText = null;
             }
             color = Color.GREEN;
         }
         else if (avg <= 40.0) {
-            textView4 = this.avgText;
-            if (textView4 == null) {
+            coloredText = this.avgText;
+            if (coloredText == null) {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-                textView4 = null;
+                coloredText = null;
             }
             color = Color.parseColor(xorToString(new byte[]{}, new byte[]{}));
         }
         else if (!(avg <= 60.0)) {
-            textView4 = this.maxText;
-            if (textView4 == null) {
+            coloredText = this.maxText;
+            if (coloredText == null) {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-                textView4 = null;
+                coloredText = null;
             }
             color = Color.RED;
         }
         else {
-            textView4 = this.maxText;
-            if (textView4 == null) {
+            coloredText = this.maxText;
+            if (coloredText == null) {
                 Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-                textView4 = null;
+                coloredText = null;
             }
             color = Color.parseColor(xorToString(new byte[]{}, new byte[]{}));
         }
-        textView4.setTextColor(color);
+        coloredText.setTextColor(color);
     }
 
     public final void addLevel(double n) {
