@@ -125,8 +125,7 @@ public final class RulerMeasureView extends View {
             measureText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr2, objArr2.length));
             Preconditions.checkNotNullExpressionValue(measureText, decodeString(new byte[]{}, new byte[]{}));
         }
-        String str = measureText;
-        canvas.drawText(str, centerX + 80, (min + max) / 2, numberPaint);
+        canvas.drawText(measureText, centerX + 80, (min + max) / 2, numberPaint);
     }
 
     private final void drawScale(Canvas canvas, float startX, float endX, float centerX) {
