@@ -20,7 +20,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.AppConstants;
 import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {
@@ -118,18 +117,15 @@ public final class RulerMeasureView extends View {
         float distanceCm = distancePx / pixelsPerCm;
         String measureText;
         if (distanceCm < 10f) {
-            AppConstants appConstants = AppConstants.INSTANCE;
             Object[] objArr = new Object[]{Float.valueOf(distanceCm)};
             measureText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNullExpressionValue(measureText, decodeString(new byte[]{}, new byte[]{}));
         } else {
-            AppConstants appConstants2 = AppConstants.INSTANCE;
             Object[] objArr2 = new Object[]{Float.valueOf(distanceCm / 10)};
             measureText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr2, objArr2.length));
             Preconditions.checkNotNullExpressionValue(measureText, decodeString(new byte[]{}, new byte[]{}));
         }
-        String str = measureText;
-        canvas.drawText(str, centerX + 80, (min + max) / 2, numberPaint);
+        canvas.drawText(measureText, centerX + 80, (min + max) / 2, numberPaint);
     }
 
     private final void drawScale(Canvas canvas, float startX, float endX, float centerX) {
@@ -163,12 +159,10 @@ public final class RulerMeasureView extends View {
 
         String measureResult;
         if (distanceCm < 10f) {
-            AppConstants appConstants = AppConstants.INSTANCE;
             Object[] objArr = new Object[]{Float.valueOf(distanceCm)};
             measureResult = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNullExpressionValue(measureResult, decodeString(new byte[]{}, new byte[]{}));
         } else {
-            AppConstants appConstants2 = AppConstants.INSTANCE;
             Object[] objArr2 = new Object[]{Float.valueOf(distanceCm / 10)};
             measureResult = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(objArr2, objArr2.length));
             Preconditions.checkNotNullExpressionValue(measureResult, decodeString(new byte[]{}, new byte[]{}));
